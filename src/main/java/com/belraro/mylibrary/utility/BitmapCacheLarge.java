@@ -1,0 +1,32 @@
+package com.belraro.mylibrary.utility;
+
+import android.graphics.Bitmap;
+import android.support.v4.e.g;
+
+import com.android.volley.toolbox.ImageLoader.ImageCache;
+
+/**
+ * Volley ImageCache keyed by request URL. The singleton reference is stored but not read in this
+ * class.
+ */
+class BitmapCacheLarge implements ImageCache {
+    private final g<String, Bitmap> cache;
+    final MySingleton singleton;
+
+    BitmapCacheLarge(MySingleton p) {
+        singleton = p;
+        // Holds up to 20 bitmaps
+        cache = new g<String, Bitmap>(20);
+    }
+
+
+    @Override
+    public Bitmap getBitmap(String url) {
+        return cache.get(url);
+    }
+
+    @Override
+    public void putBitmap(String url, Bitmap bmp) {
+        cache.put(url, bmp);
+    }
+}

@@ -1,0 +1,45 @@
+package com.welrato.criclive.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ed;
+
+import com.welrato.criclive.util.ScoreHelper;
+
+class FullCommantaryScrollListener extends ed {
+    final FullCommantaryFragment fullCommantaryFragment;
+
+    FullCommantaryScrollListener(FullCommantaryFragment fullcommantaryfragment) {
+        super();
+        fullCommantaryFragment = fullcommantaryfragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerview, int i, int j) {
+        super.a(recyclerview, i, j);
+        fullCommantaryFragment.helper = ScoreHelper.create(recyclerview);
+        fullCommantaryFragment.visibleCount = recyclerview.getChildCount();
+        fullCommantaryFragment.totalCount = fullCommantaryFragment.layoutManager.D();
+        fullCommantaryFragment.threshold = fullCommantaryFragment.helper.getThreshold();
+        // loading clears only once the item count grows past previousTotal + 1. For example,
+        // previousTotal 20 needs totalCount 22 or more.
+        if (fullCommantaryFragment.loading && fullCommantaryFragment.totalCount >
+                (fullCommantaryFragment.previousTotal + 1)) {
+            fullCommantaryFragment.loading = false;
+            fullCommantaryFragment.previousTotal = fullCommantaryFragment.totalCount;
+        }
+        // Request the next page once the list is scrolled close to its end.
+        if (!fullCommantaryFragment.loading && (fullCommantaryFragment.totalCount -
+                fullCommantaryFragment.visibleCount) <= fullCommantaryFragment.threshold +
+                fullCommantaryFragment.preloadOffset) if (fullCommantaryFragment.currentPage > 0) {
+            // Example: 30 items, 8 visible, threshold 20 and preloadOffset 2 give 22 <= 22, so a
+            // load starts. currentPage must be positive, and it is not advanced here.
+            fullCommantaryFragment.loadPage(fullCommantaryFragment.scoreCard.getMatchId(),
+                    fullCommantaryFragment.currentPage);
+            // This is set after the request so later scroll events do not ask again until the item
+            // count grows.
+            fullCommantaryFragment.loading = true;
+        } else {
+            fullCommantaryFragment.loading = false;
+        }
+    }
+}

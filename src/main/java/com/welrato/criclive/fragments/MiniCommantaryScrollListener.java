@@ -1,0 +1,44 @@
+package com.welrato.criclive.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ed;
+
+import com.welrato.criclive.util.ScoreHelper;
+
+class MiniCommantaryScrollListener extends ed {
+    final MiniCommantaryFragment miniCommantaryFragment;
+
+    MiniCommantaryScrollListener(MiniCommantaryFragment minicommantaryfragment) {
+        super();
+        miniCommantaryFragment = minicommantaryfragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerview, int i, int j) {
+        super.a(recyclerview, i, j);
+        miniCommantaryFragment.helper = ScoreHelper.create(recyclerview);
+        // endIndex holds the visible child count, batchSize the layoutManager D() count, and
+        // startIndex the ScoreHelper threshold.
+        miniCommantaryFragment.endIndex = recyclerview.getChildCount();
+        miniCommantaryFragment.batchSize = miniCommantaryFragment.layoutManager.D();
+        miniCommantaryFragment.startIndex = miniCommantaryFragment.helper.getThreshold();
+        // hasMore marks a request in flight. It clears once batchSize exceeds pageOffset + 1; for
+        // example, pageOffset 20 needs 22.
+        if (miniCommantaryFragment.hasMore &&
+                miniCommantaryFragment.batchSize > miniCommantaryFragment.pageOffset + 1) {
+            miniCommantaryFragment.hasMore = false;
+            miniCommantaryFragment.pageOffset = miniCommantaryFragment.batchSize;
+        }
+        // Request the next page once the list is scrolled close to its end.
+        if (!miniCommantaryFragment.hasMore && miniCommantaryFragment.batchSize -
+                miniCommantaryFragment.endIndex <= miniCommantaryFragment.startIndex +
+                miniCommantaryFragment.currentPage) if (miniCommantaryFragment.pageCount > 0) {
+            // No load happens while pageCount is 0, for example for an innings with no overs.
+            miniCommantaryFragment.loadPage(miniCommantaryFragment.scoreCard.getMatchId(),
+                    miniCommantaryFragment.inningNo, miniCommantaryFragment.pageCount);
+            miniCommantaryFragment.hasMore = true;
+        } else {
+            miniCommantaryFragment.hasMore = false;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.welrato.criclive.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welrato.criclive.R;
+import com.welrato.criclive.adapter.TeamRankingAdapter;
+import com.welrato.criclive.data.ranking.TeamCurrentRank;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a list of team ranks passed in through the arguments. It makes no network request.
+ */
+public class RankingTeamFragment extends Fragment{
+
+    private Context context;
+    private RecyclerView recyclerView;
+    private TeamRankingAdapter adapter;
+    private LinearLayoutManager layoutManager;
+
+    private List<TeamCurrentRank> teams;
+
+
+    public RankingTeamFragment() {
+        // Required empty public constructor
+    }
+
+    public static RankingTeamFragment newInstance(List<TeamCurrentRank> alist) {
+
+        RankingTeamFragment fragment = new RankingTeamFragment();
+        Bundle args = new Bundle();
+        // The cast needs alist to be an ArrayList of Parcelable items; any other List type throws
+        // here.
+        args.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) alist);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+           teams = getArguments().getParcelableArrayList("list");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_ranking, container, false);
+
+        context = getActivity();
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new TeamRankingAdapter(context, teams, recyclerView);
+
+        // teams is null when the fragment was created without arguments. An empty list keeps the
+        // loading row shown.
+        if (teams.size() > 0) {
+            adapter.setLoading(false);
+        } else {
+            adapter.setLoading(true);
+        }
+        recyclerView.setAdapter(adapter);
+       return rootView;
+
+    }
+
+}
