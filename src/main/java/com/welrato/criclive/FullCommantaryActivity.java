@@ -34,10 +34,10 @@ public class FullCommantaryActivity extends AppCompatActivity {
         // The launch intent must carry the "miniscorecard" extra. Without it, this line or the
         // header reads below throw and the activity fails to start.
         miniScoreCard = getIntent().getExtras().getParcelable("miniscorecard");
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(miniScoreCard.getHeader().getMchDesc());
-        getSupportActionBar().b(miniScoreCard.getHeader().getMnum());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(miniScoreCard.getHeader().getMchDesc());
+        getSupportActionBar().setSubtitle(miniScoreCard.getHeader().getMnum());
         // This uses replace rather than add, so running onCreate again still leaves a single
         // fragment in R.id.fragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, FullCommantaryFragment.newInstance(miniScoreCard)).commit();

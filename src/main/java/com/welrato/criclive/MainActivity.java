@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setCheckedItem(0);
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Only this first MatchFragment receives the passed LiveMatches. The drawer's "Live
         // Matches" item creates one without arguments.
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, MatchFragment.newInstance(liveMatches)).commit();
-        getSupportActionBar().a("Live Matches");
+        getSupportActionBar().setTitle("Live Matches");
 
         adView = (AdView)findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder()
@@ -80,8 +80,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -115,42 +115,42 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             .build()
             );
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new MatchFragment()).commit();
-            getSupportActionBar().a("Live Matches");
+            getSupportActionBar().setTitle("Live Matches");
 
         } else if (id == R.id.nav_schedule) {
             adView.loadAd(new AdRequest.Builder()
                             .build()
             );
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new ScheduleFragment()).commit();
-            getSupportActionBar().a("Schedule");
+            getSupportActionBar().setTitle("Schedule");
 
         } else if (id == R.id.nav_point_table) {
             adView.loadAd(new AdRequest.Builder()
                             .build()
             );
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new PointTableFragment()).commit();
-            getSupportActionBar().a("Point Table");
+            getSupportActionBar().setTitle("Point Table");
 
         } else if (id == R.id.nav_series_stats) {
             adView.loadAd(new AdRequest.Builder()
                             .build()
             );
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new SeriesStatsFragment()).commit();
-            getSupportActionBar().a("Series Stats");
+            getSupportActionBar().setTitle("Series Stats");
 
         } else if (id == R.id.nav_ranking) {
             adView.loadAd(new AdRequest.Builder()
                             .build()
             );
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new RankingFragment()).commit();
-            getSupportActionBar().a("Ranking");
+            getSupportActionBar().setTitle("Ranking");
 
         } else if (id == R.id.nav_records) {
             adView.loadAd(new AdRequest.Builder()
                             .build()
             );
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new RecordFragment()).commit();
-            getSupportActionBar().a("Records");
+            getSupportActionBar().setTitle("Records");
         } else if (id == R.id.nav_share) {
             AnalyticsUtil.trackEvent("Share", this);
             // ACTION_SEND with text/plain lets the user pick any app that accepts text.
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This is reached for every item, share and rate included. Returning true marks the tapped
         // item as selected.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

@@ -60,12 +60,12 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
         setContentView(R.layout.app_bar_main);
         context = getApplicationContext();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.d();
+        toolbar.dismissPopupMenus();
         setSupportActionBar(toolbar);
         refreshAnimation = AnimationUtils.loadAnimation(context, R.anim.myprogressintermediate);
         // The refresh icon is a plain view placed in the toolbar, not a menu item. onResume adds
         // it at index 0 and onPause removes index 0, so nothing else may be inserted ahead of it.
-        refreshIcon = new ImageView(getSupportActionBar().c());
+        refreshIcon = new ImageView(getSupportActionBar().getThemedContext());
         refreshIcon.setVisibility(View.VISIBLE);
         refreshIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_refresh));
         Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
@@ -74,10 +74,10 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
         refreshIcon.setLayoutParams(layoutParams);
         AnalyticsUtil.trackScreen("MatchActivity", this);
         matches = getIntent().getExtras().getParcelable("matchdata");
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(matches.getSeries_name());
-        getSupportActionBar().b(matches.getHeader().getMatch_desc() + "-" + matches.getTeam1().getName() + " vs " + matches.getTeam2().getName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(matches.getSeries_name());
+        getSupportActionBar().setSubtitle(matches.getHeader().getMatch_desc() + "-" + matches.getTeam1().getName() + " vs " + matches.getTeam2().getName());
         Toast info = Toast.makeText(this, "Pull to refresh", Toast.LENGTH_SHORT);
         info.show();
         // Set up the ViewPager with the sections adapter.
@@ -148,7 +148,7 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
 
     /* Called when a request starts: spin the refresh icon. */
     @Override
-    public void onTaskStarted() {
+    public void onRequestStarted() {
         refreshIcon.startAnimation(refreshAnimation);
     }
 
@@ -182,14 +182,14 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage, String errorResponse) {
+    public void onError(int errorCode, String errorMessage, String errorResponse) {
         // Only redraws the pages and stops the spinner. No reload is scheduled from here.
         pagerAdapter.notifyDataSetChanged();
         refreshIcon.clearAnimation();
     }
 
     @Override
-    public void onRetry() {
+    public void onRequestCancelled() {
     }
 
 

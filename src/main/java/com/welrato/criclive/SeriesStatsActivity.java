@@ -74,7 +74,7 @@ public class SeriesStatsActivity extends AppCompatActivity implements Callback {
         }
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
-        // Tabs stay hidden until onDataLoaded has parsed data and rebuilt the adapter.
+        // Tabs stay hidden until onSuccess has parsed data and rebuilt the adapter.
         tabLayout.setVisibility(View.GONE);
 
         adView = (AdView) findViewById(R.id.adView);
@@ -133,7 +133,7 @@ public class SeriesStatsActivity extends AppCompatActivity implements Callback {
     }
 
     @Override
-    public void onDataLoaded(String data) {
+    public void onSuccess(String data) {
         parseSeriesData(data);
         if (viewPager != null) {
             pagerAdapter = new SeriesPagerAdapter(this, getSupportFragmentManager());
@@ -147,11 +147,11 @@ public class SeriesStatsActivity extends AppCompatActivity implements Callback {
     @Override
     public void onError(int status, String message, String requestUrl) {
         // Errors are only reported to analytics, and the tabs stay hidden.
-        AnalyticsUtil.trackRequestError(appContext, this, requestUrl, "GET", "", message);
+        AnalyticsUtil.handleRequestError(appContext, this, requestUrl, "GET", "", message);
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onRequestCancelled() {
 
     }
 

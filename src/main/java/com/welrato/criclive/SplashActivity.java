@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity implements Callback {
         Log.i("SplashActivity", "URL::" + urlStr);
         String url = urlStr;
         Log.i("SplashActivity", "url:" + url);
-        // A GET request with an empty body. The response arrives in onDataLoaded or onError.
+        // A GET request with an empty body. The response arrives in onSuccess or onError.
         HttpRequestTask task = new HttpRequestTask(this, this, url, "GET", "");
         task.execute();
         shimmerAnimator.start(tv);
@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity implements Callback {
     }
 
     @Override
-    public void onDataLoaded(String data) {
+    public void onSuccess(String data) {
         LiveMatches matches = ResponseParser.parseLiveMatches(data);
         // When parsing returns null, the splash stays on screen and no new request is made.
         if (matches != null) {
@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity implements Callback {
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onRequestCancelled() {
 
     }
 }

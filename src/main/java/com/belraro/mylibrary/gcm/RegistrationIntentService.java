@@ -52,7 +52,7 @@ public class RegistrationIntentService extends IntentService {
         // This is built after the try block, so it is reached whether registration succeeded or
         // failed.
         Intent registrationComplete = new Intent("registrationComplete");
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     private void sendRegistrationToServer(String token, Context context) {

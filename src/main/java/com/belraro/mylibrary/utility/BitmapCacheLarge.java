@@ -1,7 +1,7 @@
 package com.belraro.mylibrary.utility;
 
 import android.graphics.Bitmap;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader.ImageCache;
 
@@ -10,13 +10,13 @@ import com.android.volley.toolbox.ImageLoader.ImageCache;
  * class.
  */
 class BitmapCacheLarge implements ImageCache {
-    private final g<String, Bitmap> cache;
+    private final LruCache<String, Bitmap> cache;
     final MySingleton singleton;
 
     BitmapCacheLarge(MySingleton p) {
         singleton = p;
         // Holds up to 20 bitmaps
-        cache = new g<String, Bitmap>(20);
+        cache = new LruCache<String, Bitmap>(20);
     }
 
 

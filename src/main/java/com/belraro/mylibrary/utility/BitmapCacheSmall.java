@@ -1,7 +1,7 @@
 package com.belraro.mylibrary.utility;
 
 import android.graphics.Bitmap;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader.ImageCache;
 
@@ -10,12 +10,12 @@ import com.android.volley.toolbox.ImageLoader.ImageCache;
  */
 class BitmapCacheSmall implements ImageCache {
     final MySingleton singleton;
-    private final g<String, Bitmap> cache;
+    private final LruCache<String, Bitmap> cache;
 
     BitmapCacheSmall(MySingleton p) {
         singleton = p;
         // Holds up to 10 bitmaps
-        cache = new g<String, Bitmap>( 10);
+        cache = new LruCache<String, Bitmap>( 10);
     }
 
     @Override

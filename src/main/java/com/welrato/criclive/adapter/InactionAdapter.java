@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.welrato.criclive.R;
 import com.welrato.criclive.data.miniscore.Batsman;
 import com.welrato.criclive.data.miniscore.Bowler;
@@ -83,9 +83,9 @@ public class InactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .get(position - 1);
             String imageUrl = "http://mapps.cricbuzz.com/stats/img/faceImages_/ID.jpg"
                     .replace("ID", batsman.getId());
-            f_2.b(context)
-                    .a(imageUrl)
-                    .a(holder.playerImage);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .into(holder.playerImage);
             holder.playerName.setText(batsman.getsName());
             holder.balls.setText(batsman.getBallsFaced());
             holder.score.setTitleText(batsman.getRuns());
@@ -112,9 +112,9 @@ public class InactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .get(position1);
             String imageUrl = "http://mapps.cricbuzz.com/stats/img/faceImages_/ID.jpg"
                     .replace("ID", bowler.getId());
-            f_2.b(context)
-                    .a(imageUrl)
-                    .a(holder.playerImage);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .into(holder.playerImage);
             holder.playerName.setText(bowler.getsName());
 
             holder.wickets.setText(bowler.getWkts());
@@ -133,7 +133,7 @@ public class InactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         } else {
             InactionProgressHolder holder = (InactionProgressHolder) eHolder;
-            holder.progressWheel.a();
+            holder.progressWheel.spin();
         }
     }
 

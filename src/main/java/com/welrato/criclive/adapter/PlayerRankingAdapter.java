@@ -133,7 +133,7 @@ public class PlayerRankingAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         else {
             // Any holder that is not a player holder is cast to the progress holder.
             ProgressWheelHolder ProgressWheelHolder = (com.welrato.criclive.adapter.ProgressWheelHolder)holder;
-            ProgressWheelHolder.progressWheel.a();
+            ProgressWheelHolder.progressWheel.spin();
 
         }
     }

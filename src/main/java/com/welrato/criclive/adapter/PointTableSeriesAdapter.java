@@ -185,7 +185,7 @@ public class PointTableSeriesAdapter  extends RecyclerView.Adapter<RecyclerView.
             // Every holder that is not a data or group-name holder is cast to the progress holder;
             // any other type would throw ClassCastException.
             PointTableProgressViewHolder ptprogressHolder = (PointTableProgressViewHolder)holder;
-            ptprogressHolder.progressWheel.a();
+            ptprogressHolder.progressWheel.spin();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.welrato.criclive.R;
 import com.welrato.criclive.data.schedule.Matches;
 import com.welrato.criclive.util.AnalyticsUtil;
@@ -125,9 +125,9 @@ public class ScheduleMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         position)
                                         .getTeam1());
 
-                f_2.b(context)
-                        .a(flagUrl)
-                        .a(holder.team1Flag);
+                Glide.with(context)
+                        .load(flagUrl)
+                        .into(holder.team1Flag);
             } else
                 holder.team1Flag
                         .setImageDrawable(context.getResources()
@@ -142,9 +142,9 @@ public class ScheduleMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 matches.get(
                                         position)
                                         .getTeam2());
-                f_2.b(context)
-                        .a(flagUrl)
-                        .a(holder.team2Flag);
+                Glide.with(context)
+                        .load(flagUrl)
+                        .into(holder.team2Flag);
             } else
                 holder.team2Flag
                         .setImageDrawable(context.getResources()
@@ -153,7 +153,7 @@ public class ScheduleMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else {
             ScheduleProgressHolder holder = (ScheduleProgressHolder) eHolder;
-            holder.progressWheel.a();
+            holder.progressWheel.spin();
         }
     }
 

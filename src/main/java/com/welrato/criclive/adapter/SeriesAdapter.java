@@ -62,7 +62,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }else {
             SeriesProgressViewHolder progressViewHolder = null;
             progressViewHolder = (SeriesProgressViewHolder)holder;
-            progressViewHolder.progressWheel.a();
+            progressViewHolder.progressWheel.spin();
         }
     }
 

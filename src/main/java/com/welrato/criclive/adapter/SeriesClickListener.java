@@ -18,7 +18,7 @@ class SeriesClickListener implements View.OnClickListener  {
 
     @Override
     public void onClick(View view) {
-        int position = adapter.recyclerView.d(view);
+        int position = adapter.recyclerView.getChildAdapterPosition(view);
         Intent i = new Intent(adapter.context, PointTableActivity.class);
         // Both extras come from the same seriesList entry as the clicked row.
         i.putExtra("url",adapter.seriesList.get(position).getUrl());

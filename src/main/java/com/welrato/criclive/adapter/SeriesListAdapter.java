@@ -60,7 +60,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.seriesName.setText(seriesList.get(position).getName());
         } else {
             SeriesListProgressHolder holder = (SeriesListProgressHolder) eHolder;
-            holder.progressWheel.a();
+            holder.progressWheel.spin();
         }
     }
 

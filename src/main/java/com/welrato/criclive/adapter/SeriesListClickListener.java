@@ -25,7 +25,7 @@ class SeriesListClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The result is used directly as an index into seriesList.
-        int position = adapter.recyclerView.d(v);
+        int position = adapter.recyclerView.getChildAdapterPosition(v);
         List<Matches> fMatchList = adapter.schedule
                 .getMatches();
         List<Matches> matchList = new ArrayList<>();

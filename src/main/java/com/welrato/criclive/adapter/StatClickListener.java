@@ -19,7 +19,7 @@ class StatClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		int position = adapter.recyclerView.d(v);
+		int position = adapter.recyclerView.getChildAdapterPosition(v);
 		Intent i = new Intent(adapter.context, SeriesStatsActivity.class);
 		// The stat URL gets "/overallseasons/all" appended. series_name is always sent empty, and
 		// statType carries the header text.

@@ -54,7 +54,7 @@ public class StatSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			holder.seriesName.setText(stats.get(position).getHeader());
 		} else {
 			SeriesProgressHolder holder = (SeriesProgressHolder) eHolder;
-			holder.progressWheel.a();
+			holder.progressWheel.spin();
 		}
 	}
 	/**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.welrato.criclive.R;
 import com.welrato.criclive.data.ranking.TeamCurrentRank;
 
@@ -89,9 +89,9 @@ public class TeamRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.rating.setText(rank.getCurrentRating());
                 String flagUrl = "http://sng.mapps.cricbuzz.com/cbzandroid/2.0/flags/team_TEAMID_50.png"
                         .replace("TEAMID", "" + rank.getId());
-                f_2.b(context)
-                        .a(flagUrl)
-                        .a(holder.flag);
+                Glide.with(context)
+                        .load(flagUrl)
+                        .into(holder.flag);
                 // Rows alternate backgrounds: even rows (2, 4, …) use colour 2 and odd rows use
                 // colour 1. Row 0 is always the header.
                 if (position % 2 == 0) {
@@ -115,7 +115,7 @@ public class TeamRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else {
             RankingProgressHolder holder = (RankingProgressHolder) eHolder;
-            holder.progressWheel.a();
+            holder.progressWheel.spin();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.welrato.criclive.fragments;
 
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.welrato.criclive.adapter.FullCommentaryAdapter;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Rebuilds the commentary list from page 1 and loads that page again.
  */
-class FullCommantaryRefreshListener implements cm {
+class FullCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FullCommantaryFragment fullCommantaryFragment;
 
     FullCommantaryRefreshListener(FullCommantaryFragment fullcommantaryfragment) {
@@ -18,7 +18,7 @@ class FullCommantaryRefreshListener implements cm {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The list and page are reset before the adapter is built, so the new adapter never shows
         // rows from before the refresh.
         fullCommantaryFragment.commentaries = new ArrayList();

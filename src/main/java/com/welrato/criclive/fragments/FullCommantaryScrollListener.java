@@ -1,11 +1,10 @@
 package com.welrato.criclive.fragments;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ed;
 
 import com.welrato.criclive.util.ScoreHelper;
 
-class FullCommantaryScrollListener extends ed {
+class FullCommantaryScrollListener extends RecyclerView.OnScrollListener {
     final FullCommantaryFragment fullCommantaryFragment;
 
     FullCommantaryScrollListener(FullCommantaryFragment fullcommantaryfragment) {
@@ -14,11 +13,11 @@ class FullCommantaryScrollListener extends ed {
     }
 
     @Override
-    public void a(RecyclerView recyclerview, int i, int j) {
-        super.a(recyclerview, i, j);
+    public void onScrolled(RecyclerView recyclerview, int i, int j) {
+        super.onScrolled(recyclerview, i, j);
         fullCommantaryFragment.helper = ScoreHelper.create(recyclerview);
         fullCommantaryFragment.visibleCount = recyclerview.getChildCount();
-        fullCommantaryFragment.totalCount = fullCommantaryFragment.layoutManager.D();
+        fullCommantaryFragment.totalCount = fullCommantaryFragment.layoutManager.getItemCount();
         fullCommantaryFragment.threshold = fullCommantaryFragment.helper.getThreshold();
         // loading clears only once the item count grows past previousTotal + 1. For example,
         // previousTotal 20 needs totalCount 22 or more.

@@ -1,8 +1,8 @@
 package com.welrato.criclive.fragments;
 
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class InActionRefreshListener implements cm {
+class InActionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final InActionFragment inActionFragment;
 
     InActionRefreshListener(InActionFragment inActionFragment) {
@@ -11,8 +11,8 @@ class InActionRefreshListener implements cm {
     }
 
     @Override
-    public void a() {
-        // Delegates to loader.reload(). This listener resets no fragment state itself.
-        inActionFragment.loader.reload();
+    public void onRefresh() {
+        // Delegates to loader.onRefresh(). This listener resets no fragment state itself.
+        inActionFragment.loader.onRefresh();
     }
 }

@@ -1,8 +1,8 @@
 package com.welrato.criclive.fragments;
 
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class LiveMatchesRefreshListener implements cm {
+class LiveMatchesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final LiveMatchesFragment liveMatchesFragment;
 
     LiveMatchesRefreshListener(LiveMatchesFragment livematchesfragment) {
@@ -11,8 +11,8 @@ class LiveMatchesRefreshListener implements cm {
     }
 
     @Override
-    public void a() {
-        // Delegates to loader.reload(). This listener resets no fragment state itself.
-        liveMatchesFragment.loader.reload();
+    public void onRefresh() {
+        // Delegates to loader.onRefresh(). This listener resets no fragment state itself.
+        liveMatchesFragment.loader.onRefresh();
     }
 }

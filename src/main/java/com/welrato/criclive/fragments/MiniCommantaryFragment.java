@@ -93,7 +93,7 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.matchList);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The list is created only when null, so a recreated view keeps what was already loaded.
         if (commentaries == null) {
@@ -126,7 +126,7 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
 
         MiniCommantaryScrollListener scrollListener = new MiniCommantaryScrollListener(this);
 
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // Loading starts from the highest page index, pageCount, not from the first page.
         loadPage(scoreCard.getMatchId(), inningNo, pageCount);
 

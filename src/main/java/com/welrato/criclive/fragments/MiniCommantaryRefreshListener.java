@@ -1,12 +1,12 @@
 package com.welrato.criclive.fragments;
 
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.welrato.criclive.adapter.MiniCommentaryAdapter;
 
 import java.util.ArrayList;
 
-class MiniCommantaryRefreshListener implements cm {
+class MiniCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MiniCommantaryFragment miniCommantaryFragment;
 
     MiniCommantaryRefreshListener(MiniCommantaryFragment minicommantaryfragment) {
@@ -15,7 +15,7 @@ class MiniCommantaryRefreshListener implements cm {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         miniCommantaryFragment.commentaries = new ArrayList();
         // Page count from the innings' overs, 20 overs per page; even innings use the bowling team's overs.
         if (miniCommantaryFragment.inningNo % 2 == 0) {
@@ -37,7 +37,7 @@ class MiniCommantaryRefreshListener implements cm {
         }
         miniCommantaryFragment.recyclerView.setAdapter(miniCommantaryFragment.adapter);
         // Passes pageCount as the page, not a fixed first page.
-        miniCommantaryFragment.loadPage(miniCommantaryFragment.scoreCard.getMatchId(),
+        MiniCommantaryFragment.access$1100(miniCommantaryFragment, miniCommantaryFragment.scoreCard.getMatchId(),
                 miniCommantaryFragment.inningNo, miniCommantaryFragment.pageCount);
     }
 }

@@ -1,11 +1,10 @@
 package com.welrato.criclive.fragments;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ed;
 
 import com.welrato.criclive.util.ScoreHelper;
 
-class MiniCommantaryScrollListener extends ed {
+class MiniCommantaryScrollListener extends RecyclerView.OnScrollListener {
     final MiniCommantaryFragment miniCommantaryFragment;
 
     MiniCommantaryScrollListener(MiniCommantaryFragment minicommantaryfragment) {
@@ -14,13 +13,13 @@ class MiniCommantaryScrollListener extends ed {
     }
 
     @Override
-    public void a(RecyclerView recyclerview, int i, int j) {
-        super.a(recyclerview, i, j);
+    public void onScrolled(RecyclerView recyclerview, int i, int j) {
+        super.onScrolled(recyclerview, i, j);
         miniCommantaryFragment.helper = ScoreHelper.create(recyclerview);
-        // endIndex holds the visible child count, batchSize the layoutManager D() count, and
+        // endIndex holds the visible child count, batchSize the layoutManager item count, and
         // startIndex the ScoreHelper threshold.
         miniCommantaryFragment.endIndex = recyclerview.getChildCount();
-        miniCommantaryFragment.batchSize = miniCommantaryFragment.layoutManager.D();
+        miniCommantaryFragment.batchSize = miniCommantaryFragment.layoutManager.getItemCount();
         miniCommantaryFragment.startIndex = miniCommantaryFragment.helper.getThreshold();
         // hasMore marks a request in flight. It clears once batchSize exceeds pageOffset + 1; for
         // example, pageOffset 20 needs 22.
@@ -34,7 +33,7 @@ class MiniCommantaryScrollListener extends ed {
                 miniCommantaryFragment.endIndex <= miniCommantaryFragment.startIndex +
                 miniCommantaryFragment.currentPage) if (miniCommantaryFragment.pageCount > 0) {
             // No load happens while pageCount is 0, for example for an innings with no overs.
-            miniCommantaryFragment.loadPage(miniCommantaryFragment.scoreCard.getMatchId(),
+            MiniCommantaryFragment.access$1100(miniCommantaryFragment, miniCommantaryFragment.scoreCard.getMatchId(),
                     miniCommantaryFragment.inningNo, miniCommantaryFragment.pageCount);
             miniCommantaryFragment.hasMore = true;
         } else {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.welrato.criclive.R;
 import com.welrato.criclive.adapter.PointTableSeriesAdapter;
-import com.welrato.criclive.util.AppUtils;
+import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.util.ResponseParser;
 import com.welrato.criclive.util.network.Callback;
 import com.welrato.criclive.util.network.HttpRequestTask;
@@ -82,7 +82,7 @@ public class PointDataFragment extends Fragment implements Callback {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         if (pointData == null) {
@@ -167,7 +167,7 @@ public class PointDataFragment extends Fragment implements Callback {
     public void onError(int errorCode, String errorMsg, String url) {
         adapter.notifyDataSetChanged();
         // Error handling receives this fragment as the callback, together with the failed url.
-        AppUtils.handleError(context, this, url, "GET",
+        AnalyticsUtil.handleRequestError(context, this, url, "GET",
                 "", errorMsg);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.welrato.criclive.R;
 import com.welrato.criclive.adapter.SeriesAdapter;
-import com.welrato.criclive.util.AppUtils;
+import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.util.ResponseParser;
 import com.welrato.criclive.util.network.Callback;
 import com.welrato.criclive.util.network.HttpRequestTask;
@@ -53,13 +53,13 @@ public class PointTableFragment extends Fragment implements Callback {
 
         context = getActivity();
 
-        AppUtils
+        AnalyticsUtil
                 .trackScreen("PointTableFragment", getActivity());
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // series and seriesList are created together, and only once, so a recreated view reuses
@@ -126,7 +126,7 @@ public class PointTableFragment extends Fragment implements Callback {
     @Override
     public void onError(int errorCode, String errorMsg, String url) {
         adapter.notifyDataSetChanged();
-        AppUtils.handleError(context, this, url, "GET",
+        AnalyticsUtil.handleRequestError(context, this, url, "GET",
                 "", errorMsg);
     }
 }

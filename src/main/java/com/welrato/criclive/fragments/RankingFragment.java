@@ -17,7 +17,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.welrato.criclive.R;
-import com.welrato.criclive.util.AppUtils;
+import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.util.ResponseParser;
 import com.welrato.criclive.util.network.Callback;
 import com.welrato.criclive.util.network.HttpRequestTask;
@@ -59,12 +59,12 @@ public class RankingFragment extends Fragment implements Callback {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_match, container, false);
         context = getActivity();
-        AppUtils
+        AnalyticsUtil
                 .trackScreen("MatchFragment", getActivity());
 
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         spinnerAdapter = new ArrayAdapter<>(context, R.layout.view_toolbar_spinner_item, tabTitles);
-        spinner = new Spinner(((AppCompatActivity) getActivity()).b().c());
+        spinner = new Spinner(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext());
         spinnerAdapter.setDropDownViewResource(R.layout.view_toolbar_spinner_item);
         spinner.setAdapter(spinnerAdapter);
         ranking = new Ranking();
@@ -119,7 +119,7 @@ public class RankingFragment extends Fragment implements Callback {
     @Override
     public void onError(int errorCode, String errorMsg, String url) {
         pagerAdapter.notifyDataSetChanged();
-        AppUtils.handleError(context, this, url, "GET",
+        AnalyticsUtil.handleRequestError(context, this, url, "GET",
                 "", errorMsg);
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrato.criclive.R;
-import com.welrato.criclive.util.AppUtils;
+import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.util.ResponseParser;
 import com.welrato.criclive.util.network.Callback;
 import com.welrato.criclive.util.network.HttpRequestTask;
@@ -42,7 +42,7 @@ public class RecordFragment extends Fragment implements Callback {
 
         context = getActivity();
 
-        AppUtils
+        AnalyticsUtil
                 .trackScreen("RecordFragment", getActivity());
 
         record = new Record();
@@ -110,7 +110,7 @@ public class RecordFragment extends Fragment implements Callback {
     @Override
     public void onError(int errorCode, String errorMsg, String url) {
         pagerAdapter.notifyDataSetChanged();
-        AppUtils.handleError(context, this, url, "GET",
+        AnalyticsUtil.handleRequestError(context, this, url, "GET",
                 "", errorMsg);
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Three fixed tabs: batting, bowling and fastest records, all read from records.getTop_stats().
+ * Three fixed tabs: batting, bowling and fastest records, all read from record.getTop_stats().
  */
 public class RecordPagerAdapter extends FragmentStatePagerAdapter {
     final RecordFragment recordFragment;
@@ -30,17 +30,17 @@ public class RecordPagerAdapter extends FragmentStatePagerAdapter {
         switch (position) {
             case 0:
                 try {
-                    // A null records or top_stats throws NullPointerException. The catch shows an
+                    // A null record or top_stats throws NullPointerException. The catch shows an
                     // empty list instead of failing the page.
-                    recordTypeFragment = RecordTypeFragment.newInstance(recordFragment.records.getTop_stats().getBattingStats());
+                    recordTypeFragment = RecordTypeFragment.newInstance(recordFragment.record.getTop_stats().getBattingStats());
                 } catch (NullPointerException exception) {
                     recordTypeFragment = RecordTypeFragment.newInstance(new ArrayList<>());
                 }
                 break;
             case 1:
                 try {
-                    // Same fallback as the batting tab when records or top_stats is null.
-                    recordTypeFragment = RecordTypeFragment.newInstance(recordFragment.records.getTop_stats()
+                    // Same fallback as the batting tab when record or top_stats is null.
+                    recordTypeFragment = RecordTypeFragment.newInstance(recordFragment.record.getTop_stats()
                             .getBowlingStats());
                 } catch (NullPointerException exception) {
                     recordTypeFragment = RecordTypeFragment.newInstance(new ArrayList<>());
@@ -48,8 +48,8 @@ public class RecordPagerAdapter extends FragmentStatePagerAdapter {
                 break;
             case 2:
                 try {
-                    // Same fallback as the batting tab when records or top_stats is null.
-                    recordTypeFragment = RecordTypeFragment.newInstance(recordFragment.records.getTop_stats()
+                    // Same fallback as the batting tab when record or top_stats is null.
+                    recordTypeFragment = RecordTypeFragment.newInstance(recordFragment.record.getTop_stats()
                             .getFastestStats());
                 } catch (NullPointerException exception) {
                     recordTypeFragment = RecordTypeFragment.newInstance(new ArrayList<>());

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.welrato.criclive.R;
 import com.welrato.criclive.adapter.StatSeriesAdapter;
-import com.welrato.criclive.util.AppUtils;
+import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.data.records.Stat;
 
 import java.util.ArrayList;
@@ -56,13 +56,13 @@ public class RecordTypeFragment extends Fragment{
         View rootView = inflater.inflate(R.layout.fragment_point_table, container, false);
 
         context = getActivity();
-        AppUtils
+        AnalyticsUtil
                 .trackScreen("RecordTypeFragment", getActivity());
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
        adapter = new StatSeriesAdapter(context,stats,recyclerView);

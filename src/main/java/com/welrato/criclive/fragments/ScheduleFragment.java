@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import com.welrato.criclive.R;
 import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.util.ResponseParser;
-import com.welrato.criclive.util.http.Callback;
-import com.welrato.criclive.util.http.HttpRequestTask;
+import com.welrato.criclive.util.network.Callback;
+import com.welrato.criclive.util.network.HttpRequestTask;
 import com.welrato.criclive.data.schedule.Schedule;
 
 /**
@@ -38,7 +38,7 @@ public class ScheduleFragment extends Fragment implements Callback {
         AnalyticsUtil.trackScreen("ScheduleFragment", getActivity());
 
         // Start with an empty Schedule so there is something to read before the response arrives.
-        // onResponse replaces this reference rather than filling it in.
+        // onSuccess replaces this reference rather than filling it in.
         schedule = new Schedule();
 
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
@@ -80,12 +80,12 @@ public class ScheduleFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void onStarted() {
+    public void onRequestStarted() {
 
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         schedule = ResponseParser.parseSchedule(response);
         // The adapter holds this fragment rather than the data, so a notify is what makes the
         // pages see the replaced schedule.
@@ -101,7 +101,7 @@ public class ScheduleFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void onFinished() {
+    public void onRequestCancelled() {
 
     }
 }

@@ -57,7 +57,7 @@ public class ScheduleMatchFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         Log.i("ScheduleMatchFragment", "list size::" + matches.size());
@@ -69,7 +69,7 @@ public class ScheduleMatchFragment extends Fragment {
             // A match counts as unplayed only when its result is exactly the empty string.
             // Whitespace or a placeholder text does not match.
             if (matches.get(i).getResult().equals("")) {
-                recyclerView.a(i);
+                recyclerView.scrollToPosition(i);
                 break;
             }
         }

@@ -17,8 +17,8 @@ import com.welrato.criclive.adapter.ScoreCardAdapter;
 import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.util.FragmentInteractionListener;
 import com.welrato.criclive.util.ResponseParser;
-import com.welrato.criclive.util.http.Callback;
-import com.welrato.criclive.util.http.HttpRequestTask;
+import com.welrato.criclive.util.network.Callback;
+import com.welrato.criclive.util.network.HttpRequestTask;
 import com.welrato.criclive.data.fullscore.FullScoreCard;
 
 /**
@@ -67,17 +67,17 @@ public class ScoreFragment extends Fragment implements Callback {
         matchList = (RecyclerView) view.findViewById(R.id.matchList);
         matchList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         matchList.setLayoutManager(layoutManager);
 
         scoreCard = new FullScoreCard();
         // Placeholder with no innings and no players, used only to show the loading state until
-        // onResponse replaces it.
+        // onSuccess replaces it.
         adapter = new ScoreCardAdapter(context, null, matchList, null);
         adapter.setLoading(true);
         matchList.setAdapter(adapter);
 
-        // onResponse uses inningsGroup and the innings buttons assigned below, so they must be set
+        // onSuccess uses inningsGroup and the innings buttons assigned below, so they must be set
         // before the response is delivered.
         loadScorecard();
 
@@ -112,12 +112,12 @@ public class ScoreFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void onStarted() {
+    public void onRequestStarted() {
 
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         scoreCard = ResponseParser.parseFullScoreCard(response);
 
         // With no innings in the response, the loading adapter and the innings group are left as
@@ -199,7 +199,7 @@ public class ScoreFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void onFinished() {
+    public void onRequestCancelled() {
 
     }
 

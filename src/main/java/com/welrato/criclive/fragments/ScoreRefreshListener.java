@@ -1,8 +1,8 @@
 package com.welrato.criclive.fragments;
 
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class ScoreRefreshListener implements cm {
+class ScoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ScoreFragment scoreFragment;
 
     ScoreRefreshListener(ScoreFragment scorefragment) {
@@ -11,8 +11,8 @@ class ScoreRefreshListener implements cm {
     }
 
     @Override
-    public void a() {
-        // Delegates to listener.reload(). This listener resets no fragment state itself.
-        scoreFragment.listener.reload();
+    public void onRefresh() {
+        // Delegates to listener.onRefresh(). This listener resets no fragment state itself.
+        scoreFragment.listener.onRefresh();
     }
 }

@@ -16,8 +16,8 @@ import com.welrato.criclive.R;
 import com.welrato.criclive.adapter.SeriesStatsAdapter;
 import com.welrato.criclive.util.AnalyticsUtil;
 import com.welrato.criclive.util.ResponseParser;
-import com.welrato.criclive.util.http.Callback;
-import com.welrato.criclive.util.http.HttpRequestTask;
+import com.welrato.criclive.util.network.Callback;
+import com.welrato.criclive.util.network.HttpRequestTask;
 import com.welrato.criclive.data.seriesstats.SeriesDetails;
 import com.welrato.criclive.data.seriesstats.SeriesStatMain;
 import com.welrato.criclive.data.seriesstats.StatType;
@@ -60,7 +60,7 @@ public class SeriesStatsFragment extends Fragment implements Callback {
 
         statTypeList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         statTypeList.setLayoutManager(layoutManager);
 
         AnalyticsUtil.trackScreen("SeriesStatsFragment", getActivity());
@@ -76,7 +76,7 @@ public class SeriesStatsFragment extends Fragment implements Callback {
         statTypeList.setAdapter(statTypeAdapter);
 
         // The listener is attached before the spinner has an adapter, so it sees selections only
-        // after onResponse sets one.
+        // after onSuccess sets one.
         seriesSpinner.setOnItemSelectedListener(new SeriesStatsSpinnerListener(this));
 
         loadSeriesStats();
@@ -102,12 +102,12 @@ public class SeriesStatsFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void onStarted() {
+    public void onRequestStarted() {
 
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         // Logs the entire response body.
         Log.i("SeriesStatsFragment", response);
         seriesStats = ResponseParser.parseSeriesStats(response);
@@ -144,7 +144,7 @@ public class SeriesStatsFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void onFinished() {
+    public void onRequestCancelled() {
 
     }
 

@@ -53,7 +53,7 @@ public class StatDataFragment extends Fragment {
         list = (RecyclerView) view.findViewById(R.id.list);
         list.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(layoutManager);
 
         adapter = new StatDataAdapter(context, seriesData, list);

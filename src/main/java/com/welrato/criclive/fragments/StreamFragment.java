@@ -67,7 +67,7 @@ public class StreamFragment extends Fragment {
         matchList = (RecyclerView) view.findViewById(R.id.matchList);
         matchList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         matchList.setLayoutManager(layoutManager);
 
         // A missing card is replaced by an empty one so the adapter and the size check have an

@@ -1,8 +1,8 @@
 package com.welrato.criclive.fragments;
 
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class StreamRefreshListener implements cm {
+class StreamRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final StreamFragment streamFragment;
 
     StreamRefreshListener(StreamFragment streamfragment) {
@@ -11,8 +11,8 @@ class StreamRefreshListener implements cm {
     }
 
     @Override
-    public void a() {
-        // Delegates to listener.reload(). This listener resets no fragment state itself.
-        streamFragment.listener.reload();
+    public void onRefresh() {
+        // Delegates to listener.onRefresh(). This listener resets no fragment state itself.
+        streamFragment.listener.onRefresh();
     }
 }

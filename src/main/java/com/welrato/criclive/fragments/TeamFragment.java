@@ -64,7 +64,7 @@ public class TeamFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.matchList);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         team1Button.setTextColor(getResources().getColor(R.color.score_bg_display_color2));
