@@ -48,7 +48,7 @@ public class SeriesPagerAdapter extends FragmentStatePagerAdapter {
                         break;
 
                     case 1:
-                        data = activity.testData.size() > 1 ? activity.testData : activity.t20Data;
+                        data = activity.odiData.size() > 1 && activity.testData.size() > 1 ? activity.testData : activity.t20Data;
                         break;
 
                 }

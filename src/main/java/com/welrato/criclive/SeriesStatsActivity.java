@@ -174,7 +174,7 @@ public class SeriesStatsActivity extends AppCompatActivity implements Callback {
                         break;
 
                     case 1:
-                        name = testData.size() > 1 ? "TEST" : "T20";
+                        name = odiData.size() > 1 && testData.size() > 1 ? "TEST" : "T20";
                         break;
                 }
                 break;

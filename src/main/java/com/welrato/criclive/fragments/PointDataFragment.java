@@ -21,7 +21,7 @@ import com.welrato.criclive.data.pointtable.PointData;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -179,7 +179,7 @@ public class PointDataFragment extends Fragment implements Callback {
     public Map<String, List<Group>> parseGroups(JSONObject rankstatObj) throws JSONException {
 
         Iterator iterator = rankstatObj.keys();
-        groupsByKey = new HashMap<>();
+        groupsByKey = new LinkedHashMap<>();
         List<String> keys = new ArrayList<>();
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
