@@ -2,9 +2,17 @@ package com.welrato.criclive;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.welrato.criclive.util.ResponseParser;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stub.ScoreServer;
 
@@ -39,5 +47,19 @@ public final class Host {
             throw new AssertionError(e);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** The stand-in's answer to a GET of this path. */
+    public static String get(String path) throws IOException {
+        server();
+        try (Scanner in = new Scanner(new URL("http://score.example" + path).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** MainActivity's start as the splash makes it, with the stand-in's live matches. */
+    public static Intent mainIntent() throws IOException {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("liveMatches", ResponseParser.parseLiveMatches(get("/cbzios/match/livematches")));
     }
 }

@@ -15,10 +15,8 @@ import com.welrato.criclive.util.ResponseParser;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
 
-    private static String get(String path) throws Exception {
-        Host.server();
-        Scanner in = new Scanner(new URL("http://score.example" + path).openStream(), "UTF-8");
-        return in.useDelimiter("\\A").next();
-    }
-
     @Test
     public void bundledModelsSurviveAParcel() throws Exception {
-        MiniScoreCard card = ResponseParser.parseMiniScoreCard(get("/cbzandroid/3.0/match/2002/commentary.json"));
-        Ranking ranking = ResponseParser.parseRanking(get("/statistics/android/rankings/json"));
-        Record record = ResponseParser.parseRecord(get("/cbzandroid/top-stats"));
+        MiniScoreCard card = ResponseParser.parseMiniScoreCard(Host.get("/cbzandroid/3.0/match/2002/commentary.json"));
+        Ranking ranking = ResponseParser.parseRanking(Host.get("/statistics/android/rankings/json"));
+        Record record = ResponseParser.parseRecord(Host.get("/cbzandroid/top-stats"));
         SeriesData row = new SeriesData();
         row.setText1("1");
         row.setText2("2");
@@ -49,9 +41,9 @@ public class ParcelTest {
         row.setId("7");
         row.setImg("i");
         List<Parcelable> models = new ArrayList<>();
-        models.add(ResponseParser.parseLiveMatches(get("/cbzios/match/livematches")));
+        models.add(ResponseParser.parseLiveMatches(Host.get("/cbzios/match/livematches")));
         models.add(card);
-        models.add(ResponseParser.parseSchedule(get("/cbzandroid/2.0/sch_calendar.json")));
+        models.add(ResponseParser.parseSchedule(Host.get("/cbzandroid/2.0/sch_calendar.json")));
         models.add(ranking.getTeam().getTEST().getTeamCurrentRanks().get(0));
         models.add(ranking.getPlayer().getODI().getBatting().getPlayerCurrentRanks().get(0));
         models.add(record.getTop_stats().getBattingStats().get(0));
