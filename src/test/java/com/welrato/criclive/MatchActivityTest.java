@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.welrato.criclive.data.livematches.LiveMatches;
 import com.welrato.criclive.data.livematches.Matches;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +48,7 @@ public class MatchActivityTest {
     @Test
     public void tappedMatchShowsItsTabsAndRefreshes() throws Exception {
         final ScoreServer server = Host.server();
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, splashIntent()).setup();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, Host.mainIntent()).setup();
         MainActivity main = mainController.get();
         ViewPager livePager = (ViewPager) main.findViewById(R.id.viewpager);
         list(page(livePager, 0).getView()).getChildAt(0).performClick();
@@ -147,16 +148,9 @@ public class MatchActivityTest {
         controller.pause();
     }
 
-    /** The launch intent the splash sends, carrying the live list fetched from the stand-in. */
-    static Intent splashIntent() {
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Host.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     /** Live match i: 0 the T20, 1 the ODI, 2 the complete TEST. */
-    static Matches liveMatch(int i) {
-        return ((LiveMatches) splashIntent().getParcelableExtra("liveMatches")).getMatches().get(i);
+    static Matches liveMatch(int i) throws IOException {
+        return ((LiveMatches) Host.mainIntent().getParcelableExtra("liveMatches")).getMatches().get(i);
     }
 
     /** MatchActivity on this match, once its commentary file has been read. */

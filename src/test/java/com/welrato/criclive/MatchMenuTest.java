@@ -39,7 +39,7 @@ public class MatchMenuTest {
 
     /** Job 6: one tab per innings, latest first, titled by team, each listing its overs. */
     @Test
-    public void overByOverShowsEachInningsLatestFirst() {
+    public void overByOverShowsEachInningsLatestFirst() throws Exception {
         Host.server();
         final ViewPager pager = (ViewPager) start(liveMatch(0), R.id.action_overbyover, MiniCommantaryActivity.class)
                 .findViewById(R.id.viewpager);
@@ -55,7 +55,7 @@ public class MatchMenuTest {
 
     /** Job 6: scrolling to the end of an innings' overs loads the older ones, down to over 1. */
     @Test
-    public void overByOverLoadsOlderOversOnScroll() {
+    public void overByOverLoadsOlderOversOnScroll() throws Exception {
         final ScoreServer server = Host.server();
         ViewPager pager = (ViewPager) start(liveMatch(1), R.id.action_overbyover, MiniCommantaryActivity.class)
                 .findViewById(R.id.viewpager);
@@ -73,7 +73,7 @@ public class MatchMenuTest {
 
     /** Job 6: a TEST match, and a card without miniscore, get a toast instead. */
     @Test
-    public void overByOverUnavailableGivesToast() {
+    public void overByOverUnavailableGivesToast() throws Exception {
         Host.server();
         ActivityController<MatchActivity> test = open(liveMatch(2));
         shadowOf(test.get()).clickMenuItem(R.id.action_overbyover);
