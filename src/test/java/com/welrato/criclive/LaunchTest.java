@@ -45,11 +45,11 @@ public class LaunchTest {
         assertEquals("Live Matches", main.getSupportActionBar().getTitle());
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tabs);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        String[][] expected = {{"T20", "3rd T20"}, {"ODI", "1st ODI"}, {"TEST", "2nd Test"}};
+        String[][] expected = {{"T20", "3rd T20"}, {"ODI", "1st ODI", "Final"}, {"TEST", "2nd Test"}};
         assertEquals(3, tabs.getTabCount());
         for (int i = 0; i < 3; i++) {
             assertEquals(expected[i][0], tabs.getTabAt(i).getText());
-            assertEquals(Arrays.asList(expected[i][1]), rows(page(pager, i).getView(), R.id.tv_match_desc));
+            assertEquals(Arrays.asList(expected[i]).subList(1, expected[i].length), rows(page(pager, i).getView(), R.id.tv_match_desc));
         }
         controller.pause();
     }

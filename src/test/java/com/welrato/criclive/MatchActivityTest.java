@@ -148,7 +148,7 @@ public class MatchActivityTest {
         controller.pause();
     }
 
-    /** Live match i: 0 the T20, 1 the ODI, 2 the complete TEST. */
+    /** Live match i: 0 the T20, 1 the ODI, 2 the complete TEST, 3 the ODI chase. */
     static Matches liveMatch(int i) throws IOException {
         return ((LiveMatches) Host.mainIntent().getParcelableExtra("liveMatches")).getMatches().get(i);
     }

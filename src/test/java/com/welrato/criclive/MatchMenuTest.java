@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.welrato.criclive.data.livematches.Matches;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -71,6 +72,20 @@ public class MatchMenuTest {
         assertEquals("Over 1:  1 0 1 0 6 0  (8/0)", shown.get(shown.size() - 1));
     }
 
+    /** Job 6's rule for a chase: the latest innings pages by the batting side's overs, the one before by the bowling side's. */
+    @Test
+    public void overByOverPagesAChaseByEachSidesOvers() throws Exception {
+        final ScoreServer server = Host.server();
+        final ViewPager pager = (ViewPager) start(liveMatch(3), R.id.action_overbyover, MiniCommantaryActivity.class)
+                .findViewById(R.id.viewpager);
+        Host.until(() -> list(page(pager, 0).getView()).getAdapter().getItemCount() > 1
+                && list(page(pager, 1).getView()).getAdapter().getItemCount() > 1);
+        assertEquals("Over 28:  2 0 0 0  (172/3)", rows(page(pager, 0).getView(), R.id.tv_text).get(0));
+        assertEquals("Over 50:  0 0 0 0 1 0  (316/7)", rows(page(pager, 1).getView(), R.id.tv_text).get(0));
+        assertTrue(server.requests().containsAll(Arrays.asList("/cbzios/match/2005/mini-commentary/2/40",
+                "/cbzios/match/2005/mini-commentary/1/60")));
+    }
+
     /** Job 6: a TEST match, and a card without miniscore, get a toast instead. */
     @Test
     public void overByOverUnavailableGivesToast() throws Exception {
@@ -110,6 +125,10 @@ public class MatchMenuTest {
         Host.until(() -> Collections.frequency(server.requests(), "/cbzios/match/2001/commentary/1") > firstPages
                 && list(commentary).getAdapter().getItemCount() == 10);
         assertEquals("15.2 G Baig to P Iyer, no run", rows(commentary, R.id.tv_text).get(0));
+        // The scroll gate starts again with the list, so scrolling asks for page 2 once more.
+        final int secondPages = Collections.frequency(server.requests(), "/cbzios/match/2001/commentary/2");
+        list(commentary).scrollToPosition(9);
+        Host.until(() -> Collections.frequency(server.requests(), "/cbzios/match/2001/commentary/2") > secondPages);
     }
 
     /** Picks the menu item on the loaded match and starts the activity it asks for. */

@@ -19,10 +19,12 @@ class FullCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        // The list and page are reset before the adapter is built, so the new adapter never shows
-        // rows from before the refresh.
+        // The list, page and scroll gate are reset before the adapter is built, so the new adapter
+        // never shows rows from before the refresh and scrolling pages on again.
         fullCommantaryFragment.commentaries = new ArrayList();
         fullCommantaryFragment.currentPage = 1;
+        fullCommantaryFragment.loading = true;
+        fullCommantaryFragment.previousTotal = 0;
         fullCommantaryFragment.adapter = new FullCommentaryAdapter(fullCommantaryFragment.context,
                 fullCommantaryFragment.scoreCard, fullCommantaryFragment.commentaries, "", fullCommantaryFragment.recyclerView);
         fullCommantaryFragment.adapter.setLoading(false);

@@ -99,10 +99,10 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
         if (commentaries == null) {
             commentaries = new ArrayList<>();
         }
-        // Even innings numbers use the bowling team's overs and odd ones use the batting team's.
-        // One page covers 20 overs, so 45.3 overs gives ceil(2.265) = 3 pages. The overs string
-        // must parse as a double.
-        if (inningNo%2==0) {
+        // As the pager titles its tabs (position = innings count - inningNo), even positions use
+        // the batting team's overs and odd ones the bowling team's. One page covers 20 overs, so
+        // 45.3 overs gives ceil(2.265) = 3 pages. The overs string must parse as a double.
+        if ((Integer.parseInt(scoreCard.getHeader().getNoOfIngs()) - inningNo) % 2 == 1) {
             pageCount = (int) Math.ceil(Double.parseDouble(scoreCard.getMiniscore().getBowlteamovers()) / 20);
         } else {
             pageCount = (int) Math.ceil(Double.parseDouble(scoreCard.getMiniscore().getOvers()) / 20);

@@ -17,8 +17,12 @@ class MiniCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public void onRefresh() {
         miniCommantaryFragment.commentaries = new ArrayList();
-        // Page count from the innings' overs, 20 overs per page; even innings use the bowling team's overs.
-        if (miniCommantaryFragment.inningNo % 2 == 0) {
+        miniCommantaryFragment.hasMore = true;
+        miniCommantaryFragment.pageOffset = 0;
+        // Page count from the innings' overs, 20 overs per page; odd pager positions (innings count
+        // - inningNo) use the bowling team's overs.
+        if ((Integer.parseInt(miniCommantaryFragment.scoreCard.getHeader().getNoOfIngs())
+                - miniCommantaryFragment.inningNo) % 2 == 1) {
             // Example: "45.3" overs gives ceil(2.265) = 3 pages, and "0" gives 0. A non-numeric
             // overs string makes parseDouble throw.
             miniCommantaryFragment.pageCount = (int) Math.ceil(Double.parseDouble(miniCommantaryFragment.scoreCard.getMiniscore().getBowlteamovers()) / (double) 20);
