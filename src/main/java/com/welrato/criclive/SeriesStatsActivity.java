@@ -118,13 +118,19 @@ public class SeriesStatsActivity extends AppCompatActivity implements Callback {
     @Override
     public void onResume() {
         super.onResume();
+        // A request that was cancelled before its answer came is sent again.
+        if (dataTask.isCancelled()) {
+            loadSeries(url);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels the request when the screen stops. onResume does not start it again.
-        dataTask.cancel(true);
+        // Cancels the request when the screen stops before its answer; onResume sends it again.
+        if (dataTask.getStatus() != HttpRequestTask.Status.FINISHED) {
+            dataTask.cancel(true);
+        }
     }
 
     @Override

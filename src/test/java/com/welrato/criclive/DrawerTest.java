@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -51,7 +53,8 @@ public class DrawerTest {
         Host.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("liveMatches", new LiveMatches());
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
     }
 
     @Test
@@ -164,6 +167,23 @@ public class DrawerTest {
         assertEquals(Arrays.asList("ODI", "TEST"), tabTitles(stats.findViewById(android.R.id.content)));
     }
 
+    /** Jobs 9, 10 and 12: a screen left before its answer came asks again when it comes back. */
+    @Test
+    public void screensLeftBeforeTheirAnswerLoadOnReturn() {
+        for (int item : new int[] {R.id.nav_series_stats, R.id.nav_records}) {
+            pick(item);
+            main.getSupportFragmentManager().executePendingTransactions();
+            controller.pause().resume();
+            shown();
+        }
+        Intent intent = new Intent().putExtra("url", "http://tables.example/series/3001/points");
+        ActivityController<PointTableActivity> table = Robolectric.buildActivity(PointTableActivity.class, intent)
+                .create().start().resume();
+        table.pause().resume();
+        final RecyclerView list = (RecyclerView) table.get().findViewById(R.id.list);
+        Host.until(() -> list.getAdapter().getItemCount() > 1);
+    }
+
     @Test
     public void shareAndRateStartTheirIntentsAndBackClosesTheDrawer() {
         NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
@@ -193,10 +213,19 @@ public class DrawerTest {
 
     /** Picks a drawer item as a tap does; returns the content fragment's view once it has rows. */
     private View drawer(int item, String title) {
-        NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
-        assertTrue(nav.getMenu().performIdentifierAction(item, 0));
+        pick(item);
         idle();
         assertEquals(title, main.getSupportActionBar().getTitle());
+        return shown();
+    }
+
+    private void pick(int item) {
+        NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().performIdentifierAction(item, 0));
+    }
+
+    /** The content fragment's view, once it has rows. */
+    private View shown() {
         final Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         Host.until(new Callable<Boolean>() {
             public Boolean call() {

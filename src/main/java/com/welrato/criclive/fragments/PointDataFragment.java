@@ -111,14 +111,20 @@ public class PointDataFragment extends Fragment implements Callback {
     @Override
     public void onResume() {
         super.onResume();
+        // A request that was cancelled before its answer came is sent again.
+        if (loadTask.isCancelled()) {
+            loadData();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels the pending request. loadTask is set in onCreateView, so it exists by the time
-        // of any pause.
-        loadTask.cancel(true);
+        // Cancels the pending request, which onResume sends again. loadTask is set in
+        // onCreateView, so it exists by the time of any pause.
+        if (loadTask.getStatus() != HttpRequestTask.Status.FINISHED) {
+            loadTask.cancel(true);
+        }
     }
 
     @Override

@@ -78,14 +78,20 @@ public class RecordFragment extends Fragment implements Callback {
     @Override
     public void onResume() {
         super.onResume();
+        // A request that was cancelled before its answer came is sent again.
+        if (loadTask.isCancelled()) {
+            loadRecords();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // The request is cancelled on pause but started only in onCreateView, so resuming without
-        // a new view does not reload.
-        loadTask.cancel(true);
+        // A request still waiting for its answer is cancelled on pause, and onResume sends it
+        // again.
+        if (loadTask.getStatus() != HttpRequestTask.Status.FINISHED) {
+            loadTask.cancel(true);
+        }
     }
 
     @Override

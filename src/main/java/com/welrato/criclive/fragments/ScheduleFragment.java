@@ -69,6 +69,10 @@ public class ScheduleFragment extends Fragment implements Callback {
     @Override
     public void onResume() {
         super.onResume();
+        // A request that was cancelled before its answer came is sent again.
+        if (calendarTask.isCancelled()) {
+            loadCalendar();
+        }
     }
 
     @Override
@@ -76,7 +80,9 @@ public class ScheduleFragment extends Fragment implements Callback {
         super.onPause();
         // The task is only created in onCreateView, so a pause without a created view would find
         // it null.
-        calendarTask.cancel(true);
+        if (calendarTask.getStatus() != HttpRequestTask.Status.FINISHED) {
+            calendarTask.cancel(true);
+        }
     }
 
     @Override
