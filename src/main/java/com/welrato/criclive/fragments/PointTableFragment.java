@@ -88,13 +88,19 @@ public class PointTableFragment extends Fragment implements Callback {
     @Override
     public void onResume() {
         super.onResume();
+        // A request that was cancelled before its answer came is sent again.
+        if (loadTask.isCancelled()) {
+            loadData();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // The request is cancelled on stop, not on pause.
-        loadTask.cancel(true);
+        // The request is cancelled on stop, not on pause, unless its answer has come.
+        if (loadTask.getStatus() != HttpRequestTask.Status.FINISHED) {
+            loadTask.cancel(true);
+        }
     }
 
     @Override
@@ -110,10 +116,10 @@ public class PointTableFragment extends Fragment implements Callback {
     @Override
     public void onSuccess(String response) {
         series = ResponseParser.parseSeries(response);
-        // seriesList is not cleared here, so each successful response appends its tables to what
-        // is already there.
+        // seriesList is cleared first, so a recreated view's new response replaces its tables.
         if (series.getPointsTable() != null){
             adapter.setLoading(false);
+            seriesList.clear();
             seriesList.addAll(series.getPointsTable());
         }
 

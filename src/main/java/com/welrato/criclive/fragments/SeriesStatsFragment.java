@@ -92,13 +92,20 @@ public class SeriesStatsFragment extends Fragment implements Callback {
     @Override
     public void onResume() {
         super.onResume();
+        // A request that was cancelled before its answer came is sent again.
+        if (task.isCancelled()) {
+            loadSeriesStats();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // task is assigned only in onCreateView. Nothing in onResume starts it again.
-        task.cancel(true);
+        // task is assigned only in onCreateView. Cancelled before its answer, onResume sends it
+        // again.
+        if (task.getStatus() != HttpRequestTask.Status.FINISHED) {
+            task.cancel(true);
+        }
     }
 
     @Override
@@ -121,10 +128,8 @@ public class SeriesStatsFragment extends Fragment implements Callback {
                 statTypeAdapter.notifyDataSetChanged();
             }
 
-            // getSeriesDetails must be non-null here, because addAll throws on null.
-            seriesDetails.addAll(seriesStats.getSeries_stats().getSeriesDetails());
-
-            if (seriesDetails != null) {
+            if (seriesStats.getSeries_stats().getSeriesDetails() != null) {
+                seriesDetails.addAll(seriesStats.getSeries_stats().getSeriesDetails());
                 List<String> spinnerArray = new ArrayList<>();
                 // Spinner entries follow the order of the series details, so on the first load
                 // spinner position i matches seriesDetails index i.
