@@ -51,8 +51,8 @@ public class MiniCommantaryActivity extends AppCompatActivity {
             pagerAdapter = new MiniCommantaryPagerAdapter(this, getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             // Keeps every innings page alive: a count of "4" retains up to 4 pages on each side. A
-            // non-numeric count throws here, while getInningsCount falls back to 0.
-            viewPager.setOffscreenPageLimit(Integer.parseInt(miniScoreCard.getHeader().getNoOfIngs()));
+            // non-numeric count gives 0 here too, as in getInningsCount.
+            viewPager.setOffscreenPageLimit(getInningsCount());
         }
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);

@@ -20,6 +20,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welrato.criclive.data.livematches.Matches;
+import com.welrato.criclive.data.miniscore.MiniScoreCard;
+import com.welrato.criclive.util.ResponseParser;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -103,6 +105,16 @@ public class MatchMenuTest {
         assertNull(shadowOf(noMiniscore.get()).getNextStartedActivity());
         assertEquals("Over By Over Not available for this match", ShadowToast.getTextOfLatestToast());
         noMiniscore.pause();
+    }
+
+    /** Job 6 before play: a card whose innings count is blank opens with no tabs. */
+    @Test
+    public void overByOverWithoutAnInningsCountOpensEmpty() throws Exception {
+        MiniScoreCard card = ResponseParser.parseMiniScoreCard(Host.get(MatchActivityTest.T20_FILE));
+        card.getHeader().setNoOfIngs("");
+        MiniCommantaryActivity overs = Robolectric.buildActivity(MiniCommantaryActivity.class,
+                new Intent().putExtra("miniscorecard", card)).setup().get();
+        assertEquals(0, ((TabLayout) overs.findViewById(R.id.tabs)).getTabCount());
     }
 
     /** Job 7: lines page by page as the list scrolls; pull-to-refresh starts again from page 1. */

@@ -156,21 +156,23 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
     public void onSuccess(String response) {
         List<Commline> cl = ResponseParser.parseMiniCommentary(response);
         swipeRefresh.setRefreshing(false);
-        // Every response counts pageCount down, even an empty one. Loading is switched off only on
-        // a non-empty page that brings pageCount to exactly 0.
+        // Every response counts pageCount down, even an empty one. Loading is switched off on the
+        // page that brings pageCount to exactly 0.
         pageCount--;
         if (cl.size() > 0) {
             commentaries.addAll(cl);
-            adapter.notifyDataSetChanged();
-            if (pageCount == 0)
-                adapter.setLoading(false);
         }
+        adapter.notifyDataSetChanged();
+        if (pageCount == 0)
+            adapter.setLoading(false);
 
     }
 
     @Override
     public void onError(int errorCode, String errorMsg, String url) {
-        // On failure the loading row is dropped, and the commentary already shown stays.
+        // On failure the loading row and the refresh spinner are dropped, and the commentary
+        // already shown stays.
+        swipeRefresh.setRefreshing(false);
         adapter.setLoading(false);
         adapter.notifyDataSetChanged();
     }
