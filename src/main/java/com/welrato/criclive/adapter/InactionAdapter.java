@@ -12,6 +12,8 @@ import com.welrato.criclive.data.miniscore.Batsman;
 import com.welrato.criclive.data.miniscore.Bowler;
 import com.welrato.criclive.data.miniscore.MiniScoreCard;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -89,13 +91,13 @@ public class InactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.playerName.setText(batsman.getsName());
             holder.balls.setText(batsman.getBallsFaced());
             holder.score.setTitleText(batsman.getRuns());
-            // Runs and balls are multiplied and divided as ints, so the rate is cut to a whole
-            // number before it becomes a float. 45 runs off 30 balls gives 150.0, and 10 off 3
-            // gives 333.0. Zero balls raises ArithmeticException and leaves 0.0.
+            // Runs per 100 balls to two decimals: 45 runs off 30 balls gives 150.0, and 10 off 3
+            // gives 333.33. Zero balls raises ArithmeticException and leaves 0.0.
             float strikeRate = 0;
             try {
-                strikeRate = (Integer.parseInt(batsman.getRuns()) * 100)
-                        / (Integer.parseInt(batsman.getBallsFaced()));
+                strikeRate = BigDecimal.valueOf(Integer.parseInt(batsman.getRuns()) * 100)
+                        .divide(BigDecimal.valueOf(Integer.parseInt(batsman.getBallsFaced())), 2, RoundingMode.HALF_UP)
+                        .floatValue();
 
             } catch (ArithmeticException e) {
                 e.printStackTrace();
@@ -122,10 +124,11 @@ public class InactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Shown as wickets, a slash, then runs.
             holder.score.setTitleText(bowler.getWkts() + "/"
                     + bowler.getRuns());
-            // 25 runs in 4 overs gives 6.25. Overs are parsed as a plain decimal, so "3.4" counts
-            // as 3.4 overs. "#.##" keeps at most two decimals.
+            // 25 runs in 4 overs gives 6.25. Overs are written overs.balls, so "3.4" counts as 3
+            // overs and 4 balls, 3 4/6 overs. "#.##" keeps at most two decimals.
+            float overs = Float.parseFloat(bowler.getOvrs());
             float economy = (Float.parseFloat(bowler.getRuns()))
-                    / (Float.parseFloat(bowler.getOvrs()));
+                    / ((int) overs + Math.round((overs - (int) overs) * 10) / 6f);
             DecimalFormat format = new DecimalFormat("#.##");
             String econ = format.format(economy);
             holder.economy.setText(econ);

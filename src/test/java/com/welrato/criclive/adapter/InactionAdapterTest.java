@@ -48,9 +48,10 @@ public class InactionAdapterTest {
                 rows.add("economy " + ((InactionBowlerHolder) holder).economy.getText());
             }
         }
-        // Whole-number strike rates (int arithmetic), 0.0 for no balls; economy to two decimals.
-        assertEquals(Arrays.asList("header Batsman", "strike rate 150.0", "strike rate 333.0", "strike rate 0.0",
-                "header Bowler", "economy 6.25", "economy 5.94"), rows);
+        // Strike rates to two decimals, 0.0 for no balls; economy to two decimals, 3.2 overs being
+        // 3 overs and 2 balls.
+        assertEquals(Arrays.asList("header Batsman", "strike rate 150.0", "strike rate 333.33", "strike rate 0.0",
+                "header Bowler", "economy 6.25", "economy 5.7"), rows);
     }
 
     private static RecyclerView.ViewHolder row(InactionAdapter adapter, RecyclerView parent, int position) {
