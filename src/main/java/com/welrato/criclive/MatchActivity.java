@@ -112,6 +112,7 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
     private void scheduleRefresh() {
 
         final RefreshTimerTask refreshTimerTask = new RefreshTimerTask(this);
+        refreshTimer.cancel();
         refreshTimer = new Timer();
         // The first run comes 30 000 ms after scheduling, then every 30 000 ms after that.
         refreshTimer.schedule(refreshTimerTask, 30000, 30000);
@@ -183,9 +184,11 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
 
     @Override
     public void onError(int errorCode, String errorMessage, String errorResponse) {
-        // Only redraws the pages and stops the spinner. No reload is scheduled from here.
+        // Redraws the pages, stops the spinner and schedules the next reload, which onRefresh
+        // may have cancelled.
         pagerAdapter.notifyDataSetChanged();
         refreshIcon.clearAnimation();
+        scheduleRefresh();
     }
 
     @Override
@@ -195,8 +198,8 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
 
     @Override
     public void onRefresh() {
-        // Cancels the previous request and the timer before starting a fresh fetch. Only a
-        // successful response restarts the timer.
+        // Cancels the previous request and the timer before starting a fresh fetch. The response
+        // restarts the timer, unless it reads "complete".
         if (!fetchTask.isCancelled()) {
             fetchTask.cancel(true);
         }
