@@ -22,7 +22,7 @@ public class NewGCMData {
     /**
      * Registration starts only while the "sentTokenToServer" preference is false. Once it is true,
      * this call does nothing. The receiver object is created on every call but is registered only
-     * inside that branch.
+     * when the service is started, which broadcasts the completion it waits for.
      */
     public void updateData(Context context, String SENDER_ID) {
         this.context = context;
@@ -32,16 +32,15 @@ public class NewGCMData {
         boolean sentToken = sharedPreferences
                 .getBoolean("sentTokenToServer", false);
         if (!sentToken) {
-            // Without usable Play Services no service is started. The receiver below is still
-            // registered and waits for a "registrationComplete" broadcast.
+            // Without usable Play Services no service is started and no receiver is registered.
             if(checkPlayServices()) {
                 // Start IntentService to register this application with GCM.
                 Intent intent = new Intent(context, RegistrationIntentService.class);
                 intent.putExtra("SENDER_ID", SENDER_ID);
                 this.context.startService(intent);
+                LocalBroadcastManager.getInstance(context).registerReceiver(mRegistrationBroadcastReceiver,
+                        new IntentFilter("registrationComplete"));
             }
-            LocalBroadcastManager.getInstance(context).registerReceiver(mRegistrationBroadcastReceiver,
-                    new IntentFilter("registrationComplete"));
         }
     }
 

@@ -21,9 +21,9 @@ class RegistrationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Unregisters the owner's current receiver first, which is this one unless updateData ran
-        // again, so only one broadcast is handled.
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(owner.mRegistrationBroadcastReceiver);
+        // Unregisters this receiver first, even when updateData ran again, so only one broadcast
+        // is handled.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
 
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(context);

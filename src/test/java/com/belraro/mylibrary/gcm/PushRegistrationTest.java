@@ -51,13 +51,12 @@ public class PushRegistrationTest {
     }
 
     @Test
-    public void withoutPlayServicesTheStartOnlyWaitsForOneCompletion() throws Exception {
+    public void withoutPlayServicesTheStartStartsAndAwaitsNothing() throws Exception {
         complete(); // the process-wide manager may still hold receivers of earlier starts
         Robolectric.buildActivity(MainActivity.class, Host.mainIntent()).setup();
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             assertNull("only the ads library's binding, no registration", started.getComponent());
         }
-        assertTrue(complete());
         assertFalse(complete());
     }
 
