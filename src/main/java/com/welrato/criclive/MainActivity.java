@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.setCheckedItem(0);
+        navigationView.setCheckedItem(R.id.nav_live_matches);
         // The menu list is taken as child 0 of the NavigationView. If there is no such child, the
         // scrollbar setting is skipped.
         NavigationMenuView navigationMenuView = (NavigationMenuView) navigationView.getChildAt(0);

@@ -60,7 +60,7 @@ public class RankingFragment extends Fragment implements Callback {
         View rootView = inflater.inflate(R.layout.fragment_match, container, false);
         context = getActivity();
         AnalyticsUtil
-                .trackScreen("MatchFragment", getActivity());
+                .trackScreen("RankingFragment", getActivity());
 
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         spinnerAdapter = new ArrayAdapter<>(context, R.layout.view_toolbar_spinner_item, tabTitles);
