@@ -51,12 +51,6 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
         // Required empty public constructor
     }
 
-    // Static entry point to the private page loader.
-    static void access$1100(MiniCommantaryFragment fragment, String matchId, int inningNumber, int index) {
-        // Gives code outside this class a static way to call the private loadPage.
-        fragment.loadPage(matchId, inningNumber, index);
-    }
-
     /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
@@ -133,9 +127,9 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
         return rootView;
     }
 
-    private void loadPage(String matchId, int inningnumber, int index) {
+    void loadPage(String matchId, int inningNumber, int index) {
         // The last path segment is an offset of index * 20, so index 3 requests offset 60.
-        String url = "http://mapps.cricbuzz.com/cbzios/match/MATCH_ID/mini-commentary/".replace("MATCH_ID", matchId) + inningnumber + "/"+index * 20;
+        String url = "http://mapps.cricbuzz.com/cbzios/match/MATCH_ID/mini-commentary/".replace("MATCH_ID", matchId) + inningNumber + "/"+index * 20;
         Log.i("MiniCommantaryFragment", "URL::::" + url);
 
         loadTask = new HttpRequestTask(context, this, url, "GET", " ");

@@ -41,7 +41,7 @@ class MiniCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
         }
         miniCommantaryFragment.recyclerView.setAdapter(miniCommantaryFragment.adapter);
         // Passes pageCount as the page, not a fixed first page.
-        MiniCommantaryFragment.access$1100(miniCommantaryFragment, miniCommantaryFragment.scoreCard.getMatchId(),
+        miniCommantaryFragment.loadPage(miniCommantaryFragment.scoreCard.getMatchId(),
                 miniCommantaryFragment.inningNo, miniCommantaryFragment.pageCount);
     }
 }

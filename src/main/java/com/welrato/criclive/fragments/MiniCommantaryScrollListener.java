@@ -33,7 +33,7 @@ class MiniCommantaryScrollListener extends RecyclerView.OnScrollListener {
                 miniCommantaryFragment.endIndex <= miniCommantaryFragment.startIndex +
                 miniCommantaryFragment.currentPage) if (miniCommantaryFragment.pageCount > 0) {
             // No load happens while pageCount is 0, for example for an innings with no overs.
-            MiniCommantaryFragment.access$1100(miniCommantaryFragment, miniCommantaryFragment.scoreCard.getMatchId(),
+            miniCommantaryFragment.loadPage(miniCommantaryFragment.scoreCard.getMatchId(),
                     miniCommantaryFragment.inningNo, miniCommantaryFragment.pageCount);
             miniCommantaryFragment.hasMore = true;
         } else {
