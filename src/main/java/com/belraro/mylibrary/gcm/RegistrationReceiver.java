@@ -14,9 +14,9 @@ class RegistrationReceiver extends BroadcastReceiver {
 
     final NewGCMData owner;
 
-    RegistrationReceiver(NewGCMData p) {
+    RegistrationReceiver(NewGCMData owner) {
         super();
-        owner = p;
+        this.owner = owner;
     }
 
     @Override

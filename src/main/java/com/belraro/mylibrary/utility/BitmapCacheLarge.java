@@ -13,8 +13,8 @@ class BitmapCacheLarge implements ImageCache {
     private final LruCache<String, Bitmap> cache;
     final MySingleton singleton;
 
-    BitmapCacheLarge(MySingleton p) {
-        singleton = p;
+    BitmapCacheLarge(MySingleton singleton) {
+        this.singleton = singleton;
         // Holds up to 20 bitmaps
         cache = new LruCache<String, Bitmap>(20);
     }

@@ -12,8 +12,8 @@ class BitmapCacheSmall implements ImageCache {
     final MySingleton singleton;
     private final LruCache<String, Bitmap> cache;
 
-    BitmapCacheSmall(MySingleton p) {
-        singleton = p;
+    BitmapCacheSmall(MySingleton singleton) {
+        this.singleton = singleton;
         // Holds up to 10 bitmaps
         cache = new LruCache<String, Bitmap>( 10);
     }

@@ -109,9 +109,9 @@ public class InactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (eHolder instanceof InactionBowlerHolder) {
             InactionBowlerHolder holder = (InactionBowlerHolder) eHolder;
             // Skips the batsman rows and both headers. With 2 batsmen, row 4 is bowler 0.
-            int position1 = position - scoreCard.getBatsman().size() - 2;
+            int bowlerIndex = position - scoreCard.getBatsman().size() - 2;
             Bowler bowler = scoreCard.getBowler()
-                    .get(position1);
+                    .get(bowlerIndex);
             String imageUrl = "http://mapps.cricbuzz.com/stats/img/faceImages_/ID.jpg"
                     .replace("ID", bowler.getId());
             Glide.with(context)

@@ -32,10 +32,10 @@ public class PlayerRankingAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
     private boolean loading = true;
 
-    public PlayerRankingAdapter(Context context, List<PlayerCurrentRanks> rankings, RecyclerView recyclerview ) {
+    public PlayerRankingAdapter(Context context, List<PlayerCurrentRanks> rankings, RecyclerView recyclerView ) {
         this.context = context;
         this.rankings = rankings;
-        this.recyclerView = recyclerview;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -132,8 +132,8 @@ public class PlayerRankingAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         }
         else {
             // Any holder that is not a player holder is cast to the progress holder.
-            ProgressWheelHolder ProgressWheelHolder = (com.welrato.criclive.adapter.ProgressWheelHolder)holder;
-            ProgressWheelHolder.progressWheel.spin();
+            ProgressWheelHolder progressHolder = (ProgressWheelHolder)holder;
+            progressHolder.progressWheel.spin();
 
         }
     }

@@ -50,10 +50,10 @@ public class PointTableSeriesAdapter  extends RecyclerView.Adapter<RecyclerView.
      */
     private boolean loading = true;
 
-    public PointTableSeriesAdapter(Context context, Map<String, List<Group>> map, RecyclerView recyclerview ) {
+    public PointTableSeriesAdapter(Context context, Map<String, List<Group>> map, RecyclerView recyclerView ) {
         this.context = context;
         this.groupsByName = map;
-        this.recyclerView = recyclerview;
+        this.recyclerView = recyclerView;
 
 
     }

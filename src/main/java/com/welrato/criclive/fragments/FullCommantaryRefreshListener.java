@@ -12,9 +12,9 @@ import java.util.ArrayList;
 class FullCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FullCommantaryFragment fullCommantaryFragment;
 
-    FullCommantaryRefreshListener(FullCommantaryFragment fullcommantaryfragment) {
+    FullCommantaryRefreshListener(FullCommantaryFragment fullCommantaryFragment) {
         super();
-        fullCommantaryFragment = fullcommantaryfragment;
+        this.fullCommantaryFragment = fullCommantaryFragment;
     }
 
     @Override

@@ -7,16 +7,16 @@ import com.welrato.criclive.util.ScoreHelper;
 class FullCommantaryScrollListener extends RecyclerView.OnScrollListener {
     final FullCommantaryFragment fullCommantaryFragment;
 
-    FullCommantaryScrollListener(FullCommantaryFragment fullcommantaryfragment) {
+    FullCommantaryScrollListener(FullCommantaryFragment fullCommantaryFragment) {
         super();
-        fullCommantaryFragment = fullcommantaryfragment;
+        this.fullCommantaryFragment = fullCommantaryFragment;
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        super.onScrolled(recyclerview, i, j);
-        fullCommantaryFragment.helper = ScoreHelper.create(recyclerview);
-        fullCommantaryFragment.visibleCount = recyclerview.getChildCount();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        fullCommantaryFragment.helper = ScoreHelper.create(recyclerView);
+        fullCommantaryFragment.visibleCount = recyclerView.getChildCount();
         fullCommantaryFragment.totalCount = fullCommantaryFragment.layoutManager.getItemCount();
         fullCommantaryFragment.threshold = fullCommantaryFragment.helper.getThreshold();
         // loading clears only once the item count grows past previousTotal + 1. For example,

@@ -5,9 +5,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class LiveMatchesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final LiveMatchesFragment liveMatchesFragment;
 
-    LiveMatchesRefreshListener(LiveMatchesFragment livematchesfragment) {
+    LiveMatchesRefreshListener(LiveMatchesFragment liveMatchesFragment) {
         super();
-        liveMatchesFragment = livematchesfragment;
+        this.liveMatchesFragment = liveMatchesFragment;
     }
 
     @Override

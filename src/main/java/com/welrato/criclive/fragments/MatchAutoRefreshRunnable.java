@@ -7,9 +7,9 @@ import com.welrato.criclive.util.AnalyticsUtil;
 class MatchAutoRefreshRunnable implements Runnable {
     final MatchAutoRefreshTask matchAutoRefreshTask;
 
-    MatchAutoRefreshRunnable(MatchAutoRefreshTask matchautorefreshtask) {
+    MatchAutoRefreshRunnable(MatchAutoRefreshTask matchAutoRefreshTask) {
         super();
-        matchAutoRefreshTask = matchautorefreshtask;
+        this.matchAutoRefreshTask = matchAutoRefreshTask;
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.TimerTask;
 class MatchAutoRefreshTask extends TimerTask {
     final MatchFragment matchFragment;
 
-    MatchAutoRefreshTask(MatchFragment matchfragment) {
+    MatchAutoRefreshTask(MatchFragment matchFragment) {
         super();
-        matchFragment = matchfragment;
+        this.matchFragment = matchFragment;
     }
 
     @Override

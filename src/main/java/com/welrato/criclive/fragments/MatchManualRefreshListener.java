@@ -7,9 +7,9 @@ import com.welrato.criclive.util.AnalyticsUtil;
 class MatchManualRefreshListener implements View.OnClickListener {
     final MatchFragment matchFragment;
 
-    MatchManualRefreshListener(MatchFragment matchfragment) {
+    MatchManualRefreshListener(MatchFragment matchFragment) {
         super();
-        matchFragment = matchfragment;
+        this.matchFragment = matchFragment;
     }
 
     @Override

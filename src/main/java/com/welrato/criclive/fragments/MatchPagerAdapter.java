@@ -16,9 +16,9 @@ import java.util.List;
 public class MatchPagerAdapter extends FragmentStatePagerAdapter {
     final MatchFragment matchFragment;
 
-    public MatchPagerAdapter(MatchFragment matchfragment, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        matchFragment = matchfragment;
+    public MatchPagerAdapter(MatchFragment matchFragment, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.matchFragment = matchFragment;
     }
 
     // Makes every page be recreated on notifyDataSetChanged.

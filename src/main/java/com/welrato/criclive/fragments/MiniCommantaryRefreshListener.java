@@ -9,9 +9,9 @@ import java.util.ArrayList;
 class MiniCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MiniCommantaryFragment miniCommantaryFragment;
 
-    MiniCommantaryRefreshListener(MiniCommantaryFragment minicommantaryfragment) {
+    MiniCommantaryRefreshListener(MiniCommantaryFragment miniCommantaryFragment) {
         super();
-        miniCommantaryFragment = minicommantaryfragment;
+        this.miniCommantaryFragment = miniCommantaryFragment;
     }
 
     @Override

@@ -7,18 +7,18 @@ import com.welrato.criclive.util.ScoreHelper;
 class MiniCommantaryScrollListener extends RecyclerView.OnScrollListener {
     final MiniCommantaryFragment miniCommantaryFragment;
 
-    MiniCommantaryScrollListener(MiniCommantaryFragment minicommantaryfragment) {
+    MiniCommantaryScrollListener(MiniCommantaryFragment miniCommantaryFragment) {
         super();
-        miniCommantaryFragment = minicommantaryfragment;
+        this.miniCommantaryFragment = miniCommantaryFragment;
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        super.onScrolled(recyclerview, i, j);
-        miniCommantaryFragment.helper = ScoreHelper.create(recyclerview);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        miniCommantaryFragment.helper = ScoreHelper.create(recyclerView);
         // endIndex holds the visible child count, batchSize the layoutManager item count, and
         // startIndex the ScoreHelper threshold.
-        miniCommantaryFragment.endIndex = recyclerview.getChildCount();
+        miniCommantaryFragment.endIndex = recyclerView.getChildCount();
         miniCommantaryFragment.batchSize = miniCommantaryFragment.layoutManager.getItemCount();
         miniCommantaryFragment.startIndex = miniCommantaryFragment.helper.getThreshold();
         // hasMore marks a request in flight. It clears once batchSize exceeds pageOffset + 1; for

@@ -147,8 +147,8 @@ public class PointDataFragment extends Fragment implements Callback {
 
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                 JSONObject jsonObject1 = jsonObject.getJSONObject("group");
-                 groupsByKey  = parseGroups(jsonObject1);
+                 JSONObject groupObject = jsonObject.getJSONObject("group");
+                 groupsByKey  = parseGroups(groupObject);
                 // h counts one row per key, plus one per team and one more per key. For example,
                 // two keys with four teams each give 2 + 2 * (4 + 1) = 12.
                 int h = 0;

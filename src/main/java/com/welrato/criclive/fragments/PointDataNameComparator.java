@@ -5,9 +5,9 @@ import java.util.Comparator;
 class PointDataNameComparator implements Comparator {
     final PointDataFragment pointDataFragment;
 
-    PointDataNameComparator(PointDataFragment pointdatafragment) {
+    PointDataNameComparator(PointDataFragment pointDataFragment) {
         super();
-        pointDataFragment = pointdatafragment;
+        this.pointDataFragment = pointDataFragment;
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public class RankingPagerAdapter extends FragmentStatePagerAdapter {
     final RankingFragment rankingFragment;
 
-    public RankingPagerAdapter(RankingFragment rankingfragment,
-                               FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        rankingFragment = rankingfragment;
+    public RankingPagerAdapter(RankingFragment rankingFragment,
+                               FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.rankingFragment = rankingFragment;
     }
 
     // Makes every page be recreated on notifyDataSetChanged.

@@ -6,20 +6,20 @@ import android.widget.AdapterView;
 class RankingSpinnerListener implements AdapterView.OnItemSelectedListener {
     final RankingFragment rankingFragment;
 
-    RankingSpinnerListener(RankingFragment rankingfragment) {
+    RankingSpinnerListener(RankingFragment rankingFragment) {
         super();
-        rankingFragment = rankingfragment;
+        this.rankingFragment = rankingFragment;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The index must be stored before notifying, so pages rebuilt in response read the new
         // selection.
-        rankingFragment.selectedIndex = i;
+        rankingFragment.selectedIndex = position;
         rankingFragment.pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterview) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

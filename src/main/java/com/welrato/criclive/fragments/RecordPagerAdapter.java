@@ -12,10 +12,10 @@ import java.util.ArrayList;
 public class RecordPagerAdapter extends FragmentStatePagerAdapter {
     final RecordFragment recordFragment;
 
-    public RecordPagerAdapter(RecordFragment recordfragment,
-                              FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        recordFragment = recordfragment;
+    public RecordPagerAdapter(RecordFragment recordFragment,
+                              FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.recordFragment = recordFragment;
     }
 
     // Makes every page be recreated on notifyDataSetChanged.

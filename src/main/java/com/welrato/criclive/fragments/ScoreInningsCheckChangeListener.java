@@ -13,16 +13,16 @@ class ScoreInningsCheckChangeListener implements RadioGroup.OnCheckedChangeListe
 
     final ScoreFragment scoreFragment;
 
-    ScoreInningsCheckChangeListener(ScoreFragment scorefragment) {
+    ScoreInningsCheckChangeListener(ScoreFragment scoreFragment) {
         super();
-        scoreFragment = scorefragment;
+        this.scoreFragment = scoreFragment;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup group, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // inning1..inning4 map to getFirst..getFourth, so the ids and getters must stay paired in
         // this order.
-        if (i == R.id.inning1) {
+        if (checkedId == R.id.inning1) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_bg_display_color2));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
@@ -32,7 +32,7 @@ class ScoreInningsCheckChangeListener implements RadioGroup.OnCheckedChangeListe
             if (scoreFragment.scoreCard != null)
                 scoreFragment.adapter = new ScoreCardAdapter(scoreFragment.context, scoreFragment.scoreCard.getInnings().getFirst(), scoreFragment.matchList,
                         scoreFragment.scoreCard.getPlayers());
-        } else if (i == R.id.inning2) {
+        } else if (checkedId == R.id.inning2) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_bg_display_color2));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
@@ -40,7 +40,7 @@ class ScoreInningsCheckChangeListener implements RadioGroup.OnCheckedChangeListe
             if (scoreFragment.scoreCard != null)
                 scoreFragment.adapter = new ScoreCardAdapter(scoreFragment.context, scoreFragment.scoreCard.getInnings().getSecond(), scoreFragment.matchList,
                         scoreFragment.scoreCard.getPlayers());
-        } else if (i == R.id.inning3) {
+        } else if (checkedId == R.id.inning3) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_bg_display_color2));
@@ -48,7 +48,7 @@ class ScoreInningsCheckChangeListener implements RadioGroup.OnCheckedChangeListe
             if (scoreFragment.scoreCard != null)
                 scoreFragment.adapter = new ScoreCardAdapter(scoreFragment.context, scoreFragment.scoreCard.getInnings().getThird(), scoreFragment.matchList,
                         scoreFragment.scoreCard.getPlayers());
-        } else if (i == R.id.inning4) {
+        } else if (checkedId == R.id.inning4) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));

@@ -12,16 +12,16 @@ import com.welrato.criclive.adapter.ScoreCardAdapter;
 class ScoreInningsCheckListener implements RadioGroup.OnCheckedChangeListener {
     final ScoreFragment scoreFragment;
 
-    ScoreInningsCheckListener(ScoreFragment scorefragment) {
+    ScoreInningsCheckListener(ScoreFragment scoreFragment) {
         super();
-        scoreFragment = scorefragment;
+        this.scoreFragment = scoreFragment;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // inning1..inning4 map to getFirst..getFourth, so the ids and getters must stay paired in
         // this order.
-        if (i == R.id.inning1) {
+        if (checkedId == R.id.inning1) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_bg_display_color2));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
@@ -31,7 +31,7 @@ class ScoreInningsCheckListener implements RadioGroup.OnCheckedChangeListener {
             if (scoreFragment.scoreCard != null)
                 scoreFragment.adapter = new ScoreCardAdapter(scoreFragment.context, scoreFragment.scoreCard.getInnings().getFirst(), scoreFragment.matchList,
                         scoreFragment.scoreCard.getPlayers());
-        } else if (i == R.id.inning2) {
+        } else if (checkedId == R.id.inning2) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_bg_display_color2));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
@@ -39,7 +39,7 @@ class ScoreInningsCheckListener implements RadioGroup.OnCheckedChangeListener {
             if (scoreFragment.scoreCard != null)
                 scoreFragment.adapter = new ScoreCardAdapter(scoreFragment.context, scoreFragment.scoreCard.getInnings().getSecond(), scoreFragment.matchList,
                         scoreFragment.scoreCard.getPlayers());
-        } else if (i == R.id.inning3) {
+        } else if (checkedId == R.id.inning3) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_bg_display_color2));
@@ -47,7 +47,7 @@ class ScoreInningsCheckListener implements RadioGroup.OnCheckedChangeListener {
             if (scoreFragment.scoreCard != null)
                 scoreFragment.adapter = new ScoreCardAdapter(scoreFragment.context, scoreFragment.scoreCard.getInnings().getThird(), scoreFragment.matchList,
                         scoreFragment.scoreCard.getPlayers());
-        } else if (i == R.id.inning4) {
+        } else if (checkedId == R.id.inning4) {
             scoreFragment.firstInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.secondInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));
             scoreFragment.thirdInning.setTextColor(scoreFragment.getResources().getColor(R.color.score_display_color));

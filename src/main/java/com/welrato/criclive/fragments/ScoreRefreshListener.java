@@ -5,9 +5,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class ScoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ScoreFragment scoreFragment;
 
-    ScoreRefreshListener(ScoreFragment scorefragment) {
+    ScoreRefreshListener(ScoreFragment scoreFragment) {
         super();
-        scoreFragment = scorefragment;
+        this.scoreFragment = scoreFragment;
     }
 
     @Override

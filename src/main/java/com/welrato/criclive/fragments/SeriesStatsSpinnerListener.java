@@ -9,17 +9,17 @@ import com.welrato.criclive.data.seriesstats.SeriesDetails;
 class SeriesStatsSpinnerListener implements AdapterView.OnItemSelectedListener {
     final SeriesStatsFragment seriesStatsFragment;
 
-    SeriesStatsSpinnerListener(SeriesStatsFragment seriesstatsfragment) {
+    SeriesStatsSpinnerListener(SeriesStatsFragment seriesStatsFragment) {
         super();
-        seriesStatsFragment = seriesstatsfragment;
+        this.seriesStatsFragment = seriesStatsFragment;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
-        // Spinner position i indexes seriesDetails directly, so that list must follow the
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // The spinner position indexes seriesDetails directly, so that list must follow the
         // spinner's order. The cast requires SeriesDetails elements.
         seriesStatsFragment.selectedSeries = (SeriesDetails)
-                seriesStatsFragment.seriesDetails.get(i);
+                seriesStatsFragment.seriesDetails.get(position);
         // A new adapter is built for each selection, so stats from two series never mix.
         seriesStatsFragment.statTypeAdapter = new SeriesStatsAdapter(
                 seriesStatsFragment.context,
@@ -32,6 +32,6 @@ class SeriesStatsSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterview) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

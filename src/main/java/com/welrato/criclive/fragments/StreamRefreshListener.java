@@ -5,9 +5,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class StreamRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final StreamFragment streamFragment;
 
-    StreamRefreshListener(StreamFragment streamfragment) {
+    StreamRefreshListener(StreamFragment streamFragment) {
         super();
-        streamFragment = streamfragment;
+        this.streamFragment = streamFragment;
     }
 
     @Override

@@ -8,20 +8,20 @@ import com.welrato.criclive.adapter.TeamAdapter;
 class TeamToggleListener implements RadioGroup.OnCheckedChangeListener {
     final TeamFragment teamFragment;
 
-    TeamToggleListener(TeamFragment teamfragment) {
+    TeamToggleListener(TeamFragment teamFragment) {
         super();
-        teamFragment = teamfragment;
+        this.teamFragment = teamFragment;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The checked button decides the last TeamAdapter argument, 1 or 2, and which button gets
         // the highlight colour.
-        if (i == R.id.team1) {
+        if (checkedId == R.id.team1) {
             teamFragment.team1Button.setTextColor(teamFragment.getResources().getColor(R.color.score_bg_display_color2));
             teamFragment.team2Button.setTextColor(teamFragment.getResources().getColor(R.color.score_display_color));
             teamFragment.adapter = new TeamAdapter(teamFragment.context, teamFragment.miniScoreCard, teamFragment.recyclerView, 1);
-        } else if (i == R.id.team2) {
+        } else if (checkedId == R.id.team2) {
             teamFragment.team1Button.setTextColor(teamFragment.getResources().getColor(R.color.score_display_color));
             teamFragment.team2Button.setTextColor(teamFragment.getResources().getColor(R.color.score_bg_display_color2));
             teamFragment.adapter = new TeamAdapter(teamFragment.context, teamFragment.miniScoreCard, teamFragment.recyclerView, 2);
