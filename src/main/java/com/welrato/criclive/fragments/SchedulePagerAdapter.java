@@ -8,7 +8,6 @@ import android.util.Log;
 import com.welrato.criclive.data.schedule.Series;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -18,9 +17,9 @@ import java.util.List;
 public class SchedulePagerAdapter extends FragmentStatePagerAdapter {
     final ScheduleFragment scheduleFragment;
 
-    public SchedulePagerAdapter(ScheduleFragment schedulefragment, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        scheduleFragment = schedulefragment;
+    public SchedulePagerAdapter(ScheduleFragment scheduleFragment, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.scheduleFragment = scheduleFragment;
     }
 
     // Makes every page be recreated on notifyDataSetChanged.
@@ -30,70 +29,54 @@ public class SchedulePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // This stays null only for a position outside 0..2, which getCount never reaches.
-        ScheduleSeriesFragment scheduleseriesfragment = null;
-        List arraylist = null;
-        switch (i) {
+        ScheduleSeriesFragment scheduleSeriesFragment = null;
+        List<Series> seriesList = null;
+        switch (position) {
             case 0:
-                arraylist = new ArrayList();
+                seriesList = new ArrayList<>();
                 // A null series list still gives the tab a fragment, built with an empty list.
                 if (scheduleFragment.schedule.getSeries() != null) {
-                    Iterator iterator = scheduleFragment.schedule.getSeries().iterator();
-                    do {
-                        if (!iterator.hasNext()) {
-                            break;
-                        }
-                        Series series = (Series) iterator.next();
+                    for (Series series : scheduleFragment.schedule.getSeries()) {
                         // This is a substring match on toString(), so a category must print
                         // exactly in this form, such as "[9, 2]", to be included.
                         if (series.getSrs_category().toString().contains("[9, 2]")) {
-                            arraylist.add(series);
+                            seriesList.add(series);
                         }
-                    } while (true);
+                    }
                 }
                 // The whole schedule is passed along with the filtered list.
-                scheduleseriesfragment = ScheduleSeriesFragment.newInstance(arraylist, scheduleFragment.schedule);
+                scheduleSeriesFragment = ScheduleSeriesFragment.newInstance(seriesList, scheduleFragment.schedule);
                 break;
             case 1:
-                arraylist = new ArrayList<>();
+                seriesList = new ArrayList<>();
                 if (scheduleFragment.schedule.getSeries() != null) {
-                    Iterator iterator = scheduleFragment.schedule.getSeries().iterator();
-                    do {
-                        if (!iterator.hasNext()) {
-                            break;
-                        }
-                        Series series = (Series) iterator.next();
+                    for (Series series : scheduleFragment.schedule.getSeries()) {
                         if (series.getSrs_category().toString().contains("[9, 0]")) {
                             // Only this tab logs the categories it matches.
                             Log.i("ScheduleFragment", series.getSrs_category().toString());
-                            arraylist.add(series);
-                        }
-                    } while (true);
-                }
-                scheduleseriesfragment = ScheduleSeriesFragment.newInstance(arraylist, scheduleFragment.schedule);
-                break;
-            case 2:
-                arraylist = new ArrayList<>();
-                if (scheduleFragment.schedule.getSeries() != null) {
-                    Iterator iterator = scheduleFragment.schedule.getSeries().iterator();
-                    do {
-                        if (!iterator.hasNext()) {
-                            break;
-                        }
-                        Series series = (Series) iterator.next();
-                        if (series.getSrs_category().toString().contains("[9, 1]")) {
-                            arraylist.add(series);
+                            seriesList.add(series);
                         }
                     }
-                    while (true);
                 }
-                scheduleseriesfragment = ScheduleSeriesFragment.newInstance(arraylist, scheduleFragment.schedule);
+                scheduleSeriesFragment = ScheduleSeriesFragment.newInstance(seriesList, scheduleFragment.schedule);
+                break;
+            case 2:
+                seriesList = new ArrayList<>();
+                if (scheduleFragment.schedule.getSeries() != null) {
+                    for (Series series : scheduleFragment.schedule.getSeries()) {
+                        if (series.getSrs_category().toString().contains("[9, 1]")) {
+                            seriesList.add(series);
+                        }
+                    }
+                }
+                scheduleSeriesFragment = ScheduleSeriesFragment.newInstance(seriesList, scheduleFragment.schedule);
                 break;
             default:
                 break;
         }
-        return scheduleseriesfragment;
+        return scheduleSeriesFragment;
     }
 
     @Override
@@ -102,21 +85,21 @@ public class SchedulePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        String s = "";
-        switch (i) {
+    public CharSequence getPageTitle(int position) {
+        String title = "";
+        switch (position) {
             case 0:
-                s = "T20";
+                title = "T20";
                 break;
             case 1:
-                s = "International";
+                title = "International";
                 break;
             case 2:
-                s = "Domestic";
+                title = "Domestic";
                 break;
             default:
                 break;
         }
-        return s;
+        return title;
     }
 }
