@@ -160,7 +160,7 @@ public class MatchActivity extends AppCompatActivity implements Callback, Fragme
             // The running timer is cancelled before a new one may be started below, so at most one
             // timer keeps firing.
             refreshTimer.cancel();
-            MatchActivity.this.miniScoreCard = ResponseParser.parseMiniScoreCard(response);
+            miniScoreCard = ResponseParser.parseMiniScoreCard(response);
             // Setting a new adapter resets the pager, so the tab index is saved first and restored
             // afterwards.
             int currentIndex = viewPager.getCurrentItem();

@@ -19,8 +19,8 @@ public class MiniCommantaryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        // -2 is POSITION_NONE, so every page rebuilds on notifyDataSetChanged.
-        return -2;
+        // POSITION_NONE makes every page rebuild on notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     // The latest innings is shown first.

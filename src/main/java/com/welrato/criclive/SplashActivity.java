@@ -29,9 +29,8 @@ public class SplashActivity extends AppCompatActivity implements Callback {
         shimmerAnimator = new Shimmer();
 
 
-        String urlStr = "http://mapps.cricbuzz.com/cbzios/match/livematches";
-        Log.i("SplashActivity", "URL::" + urlStr);
-        String url = urlStr;
+        String url = "http://mapps.cricbuzz.com/cbzios/match/livematches";
+        Log.i("SplashActivity", "URL::" + url);
         Log.i("SplashActivity", "url:" + url);
         // A GET request with an empty body. The response arrives in onSuccess or onError.
         HttpRequestTask task = new HttpRequestTask(this, this, url, "GET", "");

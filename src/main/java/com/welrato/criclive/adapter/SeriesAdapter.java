@@ -60,8 +60,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(holder instanceof SeriesViewHolder){
             ((SeriesViewHolder)holder).seriesName.setText(seriesList.get(position).getSeriesName());
         }else {
-            SeriesProgressViewHolder progressViewHolder = null;
-            progressViewHolder = (SeriesProgressViewHolder)holder;
+            SeriesProgressViewHolder progressViewHolder = (SeriesProgressViewHolder)holder;
             progressViewHolder.progressWheel.spin();
         }
     }

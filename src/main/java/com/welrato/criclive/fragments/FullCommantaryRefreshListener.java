@@ -21,7 +21,7 @@ class FullCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     public void onRefresh() {
         // The list, page and scroll gate are reset before the adapter is built, so the new adapter
         // never shows rows from before the refresh and scrolling pages on again.
-        fullCommantaryFragment.commentaries = new ArrayList();
+        fullCommantaryFragment.commentaries = new ArrayList<>();
         fullCommantaryFragment.currentPage = 1;
         fullCommantaryFragment.loading = true;
         fullCommantaryFragment.previousTotal = 0;

@@ -71,7 +71,7 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             try {
-                scoreCard = (MiniScoreCard) getArguments().getParcelable("miniscorecard");
+                scoreCard = getArguments().getParcelable("miniscorecard");
                 inningNo = getArguments().getInt("inningno");
             } catch (Exception e) {
                 e.printStackTrace();

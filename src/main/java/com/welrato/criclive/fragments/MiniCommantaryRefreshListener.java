@@ -16,7 +16,7 @@ class MiniCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        miniCommantaryFragment.commentaries = new ArrayList();
+        miniCommantaryFragment.commentaries = new ArrayList<>();
         miniCommantaryFragment.hasMore = true;
         miniCommantaryFragment.pageOffset = 0;
         // Page count from the innings' overs, 20 overs per page; odd pager positions (innings count
@@ -25,9 +25,9 @@ class MiniCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
                 - miniCommantaryFragment.inningNo) % 2 == 1) {
             // Example: "45.3" overs gives ceil(2.265) = 3 pages, and "0" gives 0. A non-numeric
             // overs string makes parseDouble throw.
-            miniCommantaryFragment.pageCount = (int) Math.ceil(Double.parseDouble(miniCommantaryFragment.scoreCard.getMiniscore().getBowlteamovers()) / (double) 20);
+            miniCommantaryFragment.pageCount = (int) Math.ceil(Double.parseDouble(miniCommantaryFragment.scoreCard.getMiniscore().getBowlteamovers()) / 20);
         } else {
-            miniCommantaryFragment.pageCount = (int) Math.ceil(Double.parseDouble(miniCommantaryFragment.scoreCard.getMiniscore().getOvers()) / (double) 20);
+            miniCommantaryFragment.pageCount = (int) Math.ceil(Double.parseDouble(miniCommantaryFragment.scoreCard.getMiniscore().getOvers()) / 20);
         }
         miniCommantaryFragment.adapter = new MiniCommentaryAdapter(miniCommantaryFragment.context,
                 miniCommantaryFragment.scoreCard, miniCommantaryFragment.commentaries,

@@ -149,14 +149,6 @@ public class PointDataFragment extends Fragment implements Callback {
                 JSONObject jsonObject = new JSONObject(response);
                  JSONObject groupObject = jsonObject.getJSONObject("group");
                  groupsByKey  = parseGroups(groupObject);
-                // h counts one row per key, plus one per team and one more per key. For example,
-                // two keys with four teams each give 2 + 2 * (4 + 1) = 12.
-                int h = 0;
-                h = h+groupsByKey.keySet().size();
-                for (String ke : groupsByKey.keySet()) {
-                    h = h + groupsByKey.get(ke).size();
-                    h = h + 1;
-                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -184,11 +176,11 @@ public class PointDataFragment extends Fragment implements Callback {
      */
     public Map<String, List<Group>> parseGroups(JSONObject rankstatObj) throws JSONException {
 
-        Iterator iterator = rankstatObj.keys();
+        Iterator<String> iterator = rankstatObj.keys();
         groupsByKey = new LinkedHashMap<>();
         List<String> keys = new ArrayList<>();
         while (iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             keys.add(key);
             Log.i("PointDataFragment","--key:: "+key);
         }

@@ -2,7 +2,7 @@ package com.welrato.criclive.fragments;
 
 import java.util.Comparator;
 
-class PointDataNameComparator implements Comparator {
+class PointDataNameComparator implements Comparator<String> {
     final PointDataFragment pointDataFragment;
 
     PointDataNameComparator(PointDataFragment pointDataFragment) {
@@ -11,13 +11,12 @@ class PointDataNameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        // Both arguments must be Strings; any other type throws ClassCastException.
-        return compareNames((String) obj, (String) obj1);
+    public int compare(String name1, String name2) {
+        return compareNames(name1, name2);
     }
 
-    public int compareNames(String s, String s1) {
+    public int compareNames(String name1, String name2) {
         // Case-insensitive, so "india" and "India" compare as equal.
-        return s.compareToIgnoreCase(s1);
+        return name1.compareToIgnoreCase(name2);
     }
 }

@@ -48,9 +48,8 @@ public class ScheduleSeriesFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             series = getArguments().getParcelableArrayList("list");
-            // Schedule is stored with putParcelable, so it must stay Parcelable. The cast matches
-            // what newInstance stored under "schedule".
-            schedule = (Schedule) getArguments().getParcelable("schedule");
+            // Schedule is stored with putParcelable, so it must stay Parcelable.
+            schedule = getArguments().getParcelable("schedule");
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.welrato.criclive.adapter.SeriesStatsAdapter;
-import com.welrato.criclive.data.seriesstats.SeriesDetails;
 
 class SeriesStatsSpinnerListener implements AdapterView.OnItemSelectedListener {
     final SeriesStatsFragment seriesStatsFragment;
@@ -17,9 +16,8 @@ class SeriesStatsSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The spinner position indexes seriesDetails directly, so that list must follow the
-        // spinner's order. The cast requires SeriesDetails elements.
-        seriesStatsFragment.selectedSeries = (SeriesDetails)
-                seriesStatsFragment.seriesDetails.get(position);
+        // spinner's order.
+        seriesStatsFragment.selectedSeries = seriesStatsFragment.seriesDetails.get(position);
         // A new adapter is built for each selection, so stats from two series never mix.
         seriesStatsFragment.statTypeAdapter = new SeriesStatsAdapter(
                 seriesStatsFragment.context,
