@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 18: every screen's banner, the ads library's AdView, asks for an ad. */
+/** Every screen's banner, the ads library's AdView, asks for an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdTest {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs 8 to 13: each drawer item of MainActivity, followed through its taps. */
+/** Each drawer item of MainActivity, followed through its taps. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
@@ -167,7 +167,7 @@ public class DrawerTest {
         assertEquals(Arrays.asList("ODI", "TEST"), tabTitles(stats.findViewById(android.R.id.content)));
     }
 
-    /** Jobs 9, 10 and 12: a screen left before its answer came asks again when it comes back. */
+    /** A screen left before its answer came asks again when it comes back. */
     @Test
     public void screensLeftBeforeTheirAnswerLoadOnReturn() {
         for (int item : new int[] {R.id.nav_series_stats, R.id.nav_records}) {

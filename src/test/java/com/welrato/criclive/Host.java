@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.ScoreServer;
 
 /**
- * What the job tests share: the score-service stand-in, reached through the JVM's proxy
+ * What the tests share: the score-service stand-in, reached through the JVM's proxy
  * settings, and a wait for the app's AsyncTask results, which arrive on the paused main looper.
  */
 public final class Host {

@@ -28,7 +28,7 @@ import stub.ScoreServer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** Job 1; each tab holding only its own type's match is the tabs' type filter. */
+    /** The splash opens the live matches; each tab holding only its own type's match is the tabs' type filter. */
     @Test
     public void splashOpensLiveMatchesInTypeTabs() {
         ScoreServer server = Host.server();
@@ -54,7 +54,7 @@ public class LaunchTest {
         controller.pause();
     }
 
-    /** Job 1's error case: nothing answers, so the splash stays. */
+    /** Nothing answers, so the splash stays. */
     @Test
     public void failedFetchLeavesSplashUp() throws Exception {
         Host.server();

@@ -37,14 +37,14 @@ import org.robolectric.annotation.Config;
 
 import stub.ScoreServer;
 
-/** Jobs 3 to 5 and MatchActivity's refresh rules; the tall screen lays out every row. */
+/** A match's tabs and MatchActivity's refresh rules; the tall screen lays out every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MatchActivityTest {
 
     static final String T20_FILE = "/cbzandroid/3.0/match/2001/commentary.json";
 
-    /** Job 3: a tapped row opens its match, filled from the commentary file, refreshed on demand. */
+    /** A tapped row opens its match, filled from the commentary file, refreshed on demand. */
     @Test
     public void tappedMatchShowsItsTabsAndRefreshes() throws Exception {
         final ScoreServer server = Host.server();
@@ -100,7 +100,7 @@ public class MatchActivityTest {
         controller.pause();
     }
 
-    /** Job 4: one button per innings (overs only outside TEST); a tap shows that innings. */
+    /** One button per innings (overs only outside TEST); a tap shows that innings. */
     @Test
     public void scoreCardButtonsShowEachInnings() throws Exception {
         Host.server();
@@ -129,7 +129,7 @@ public class MatchActivityTest {
         controller.pause();
     }
 
-    /** Job 5: the TEAM tab lists team 1's players; the toggle shows team 2's. */
+    /** The TEAM tab lists team 1's players; the toggle shows team 2's. */
     @Test
     public void teamTabTogglesBetweenTeams() throws Exception {
         Host.server();

@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.ScoreServer;
 
-/** Jobs 6 and 7: the match menu's "over by over" and "full commentary". */
+/** The match menu's "over by over" and "full commentary". */
 @RunWith(RobolectricTestRunner.class)
 public class MatchMenuTest {
 
-    /** Job 6: one tab per innings, latest first, titled by team, each listing its overs. */
+    /** One tab per innings, latest first, titled by team, each listing its overs. */
     @Test
     public void overByOverShowsEachInningsLatestFirst() throws Exception {
         Host.server();
@@ -56,7 +56,7 @@ public class MatchMenuTest {
         assertEquals("Over 20:  2 0 4 3 4 4  (169/4)", rows(page(pager, 1).getView(), R.id.tv_text).get(0));
     }
 
-    /** Job 6: scrolling to the end of an innings' overs loads the older ones, down to over 1. */
+    /** Scrolling to the end of an innings' overs loads the older ones, down to over 1. */
     @Test
     public void overByOverLoadsOlderOversOnScroll() throws Exception {
         final ScoreServer server = Host.server();
@@ -74,7 +74,7 @@ public class MatchMenuTest {
         assertEquals("Over 1:  1 0 1 0 6 0  (8/0)", shown.get(shown.size() - 1));
     }
 
-    /** Job 6's rule for a chase: the latest innings pages by the batting side's overs, the one before by the bowling side's. */
+    /** The rule for a chase: the latest innings pages by the batting side's overs, the one before by the bowling side's. */
     @Test
     public void overByOverPagesAChaseByEachSidesOvers() throws Exception {
         final ScoreServer server = Host.server();
@@ -88,7 +88,7 @@ public class MatchMenuTest {
                 "/cbzios/match/2005/mini-commentary/1/60")));
     }
 
-    /** Job 6: a TEST match, and a card without miniscore, get a toast instead. */
+    /** A TEST match, and a card without miniscore, get a toast instead. */
     @Test
     public void overByOverUnavailableGivesToast() throws Exception {
         Host.server();
@@ -107,7 +107,7 @@ public class MatchMenuTest {
         noMiniscore.pause();
     }
 
-    /** Job 6 before play: a card whose innings count is blank opens with no tabs. */
+    /** Before play, a card whose innings count is blank opens with no tabs. */
     @Test
     public void overByOverWithoutAnInningsCountOpensEmpty() throws Exception {
         MiniScoreCard card = ResponseParser.parseMiniScoreCard(Host.get(MatchActivityTest.T20_FILE));
@@ -117,7 +117,7 @@ public class MatchMenuTest {
         assertEquals(0, ((TabLayout) overs.findViewById(R.id.tabs)).getTabCount());
     }
 
-    /** Job 7: lines page by page as the list scrolls; pull-to-refresh starts again from page 1. */
+    /** Full commentary lines page by page as the list scrolls; pull-to-refresh starts again from page 1. */
     @Test
     public void fullCommentaryPagesAndRestartsOnPull() throws Exception {
         final ScoreServer server = Host.server();

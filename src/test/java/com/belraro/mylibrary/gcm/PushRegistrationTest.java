@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import stub.ScoreServer;
 
-/** Job 15: push registration from MainActivity's start and RegistrationIntentService. */
+/** Push registration from MainActivity's start and RegistrationIntentService. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.List;
 
-/** Job 14: the rate prompt that MainActivity's start asks for. */
+/** The rate prompt that MainActivity's start asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
 

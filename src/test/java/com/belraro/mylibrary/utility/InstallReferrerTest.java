@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import stub.ScoreServer;
 
-/** Job 16: the Tracker receiver reports the install referrer's content as a download code. */
+/** The Tracker receiver reports the install referrer's content as a download code. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
 

@@ -31,7 +31,7 @@ import stub.ScoreServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchesTest {
 
-    /** Job 2: pull-to-refresh, the refresh icon and the 30 s task each fetch and rebuild the tabs. */
+    /** Pull-to-refresh, the refresh icon and the 30 s task each fetch and rebuild the tabs. */
     @Test
     public void pullIconAndTimerFetchTheListAgain() throws Exception {
         final ScoreServer server = Host.server();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 17: screens, events and failed requests reach the app tracker of AnalyticsApplication. */
+/** Screens, events and failed requests reach the app tracker of AnalyticsApplication. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsUtilTest {
 
