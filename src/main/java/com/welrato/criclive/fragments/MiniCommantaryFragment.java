@@ -39,13 +39,13 @@ public class MiniCommantaryFragment extends Fragment implements Callback {
     private HttpRequestTask loadTask;
     ScoreHelper helper;
     private SwipeRefreshLayout swipeRefresh;
-    int currentPage =1;
+    int preloadOffset =1;
 
-    int startIndex;
-    int endIndex;
-    int batchSize;
-    boolean hasMore = true;
-    int pageOffset = 0;
+    int threshold;
+    int visibleCount;
+    int totalCount;
+    boolean loading = true;
+    int previousTotal = 0;
 
     public MiniCommantaryFragment() {
         // Required empty public constructor

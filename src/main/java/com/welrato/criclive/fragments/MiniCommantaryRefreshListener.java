@@ -17,8 +17,8 @@ class MiniCommantaryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public void onRefresh() {
         miniCommantaryFragment.commentaries = new ArrayList<>();
-        miniCommantaryFragment.hasMore = true;
-        miniCommantaryFragment.pageOffset = 0;
+        miniCommantaryFragment.loading = true;
+        miniCommantaryFragment.previousTotal = 0;
         // Page count from the innings' overs, 20 overs per page; odd pager positions (innings count
         // - inningNo) use the bowling team's overs.
         if ((Integer.parseInt(miniCommantaryFragment.scoreCard.getHeader().getNoOfIngs())

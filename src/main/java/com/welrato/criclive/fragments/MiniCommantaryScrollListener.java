@@ -16,28 +16,26 @@ class MiniCommantaryScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         miniCommantaryFragment.helper = ScoreHelper.create(recyclerView);
-        // endIndex holds the visible child count, batchSize the layoutManager item count, and
-        // startIndex the ScoreHelper threshold.
-        miniCommantaryFragment.endIndex = recyclerView.getChildCount();
-        miniCommantaryFragment.batchSize = miniCommantaryFragment.layoutManager.getItemCount();
-        miniCommantaryFragment.startIndex = miniCommantaryFragment.helper.getThreshold();
-        // hasMore marks a request in flight. It clears once batchSize exceeds pageOffset + 1; for
-        // example, pageOffset 20 needs 22.
-        if (miniCommantaryFragment.hasMore &&
-                miniCommantaryFragment.batchSize > miniCommantaryFragment.pageOffset + 1) {
-            miniCommantaryFragment.hasMore = false;
-            miniCommantaryFragment.pageOffset = miniCommantaryFragment.batchSize;
+        miniCommantaryFragment.visibleCount = recyclerView.getChildCount();
+        miniCommantaryFragment.totalCount = miniCommantaryFragment.layoutManager.getItemCount();
+        miniCommantaryFragment.threshold = miniCommantaryFragment.helper.getThreshold();
+        // loading marks a request in flight. It clears once totalCount exceeds previousTotal + 1;
+        // for example, previousTotal 20 needs 22.
+        if (miniCommantaryFragment.loading &&
+                miniCommantaryFragment.totalCount > miniCommantaryFragment.previousTotal + 1) {
+            miniCommantaryFragment.loading = false;
+            miniCommantaryFragment.previousTotal = miniCommantaryFragment.totalCount;
         }
         // Request the next page once the list is scrolled close to its end.
-        if (!miniCommantaryFragment.hasMore && miniCommantaryFragment.batchSize -
-                miniCommantaryFragment.endIndex <= miniCommantaryFragment.startIndex +
-                miniCommantaryFragment.currentPage) if (miniCommantaryFragment.pageCount > 0) {
+        if (!miniCommantaryFragment.loading && miniCommantaryFragment.totalCount -
+                miniCommantaryFragment.visibleCount <= miniCommantaryFragment.threshold +
+                miniCommantaryFragment.preloadOffset) if (miniCommantaryFragment.pageCount > 0) {
             // No load happens while pageCount is 0, for example for an innings with no overs.
             miniCommantaryFragment.loadPage(miniCommantaryFragment.scoreCard.getMatchId(),
                     miniCommantaryFragment.inningNo, miniCommantaryFragment.pageCount);
-            miniCommantaryFragment.hasMore = true;
+            miniCommantaryFragment.loading = true;
         } else {
-            miniCommantaryFragment.hasMore = false;
+            miniCommantaryFragment.loading = false;
         }
     }
 }
