@@ -12,9 +12,9 @@ import com.welrato.criclive.fragments.MiniCommantaryFragment;
 public class MiniCommantaryPagerAdapter extends FragmentStatePagerAdapter {
     final MiniCommantaryActivity activity;
 
-    public MiniCommantaryPagerAdapter(MiniCommantaryActivity minicommantaryActivity, FragmentManager fragmentManager) {
+    public MiniCommantaryPagerAdapter(MiniCommantaryActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        activity = minicommantaryActivity;
+        this.activity = activity;
     }
 
     @Override
