@@ -99,18 +99,18 @@ public class PlayerRankingAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 vholder.playerName.setText(rankData.getName());
                 vholder.points.setText(rankData.getCurrentRating()+"");
                 vholder.country.setVisibility(View.GONE);
-                String cUrl = "http://sng.mapps.cricbuzz.com/cbzandroid/2.0/flags/team_TEAMID_50.png";
+                String flagUrlTemplate = "http://sng.mapps.cricbuzz.com/cbzandroid/2.0/flags/team_TEAMID_50.png";
                 // The flag URL replaces the TEAMID placeholder with the country id; the photo URL
                 // below replaces ID with the player id.
-                String cfUrl = cUrl.replace("TEAMID",rankData.getCountryId()+"");
-                String tUrl = "http://mapps.cricbuzz.com/stats/img/faceImages_/ID.jpg";
-                String ftUrl = tUrl.replace("ID",""+rankData.getId());
+                String flagUrl = flagUrlTemplate.replace("TEAMID",rankData.getCountryId()+"");
+                String photoUrlTemplate = "http://mapps.cricbuzz.com/stats/img/faceImages_/ID.jpg";
+                String photoUrl = photoUrlTemplate.replace("ID",""+rankData.getId());
                 Glide.with(context)
-                        .load(cfUrl)
+                        .load(flagUrl)
                         .into(vholder.countryFlag);
 
                 Glide.with(context)
-                        .load(ftUrl)
+                        .load(photoUrl)
                         .into(vholder.playerImage);
 
                 // Striping follows adapter position: the first player at position 1 gets color1,

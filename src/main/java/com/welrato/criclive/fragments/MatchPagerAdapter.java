@@ -31,34 +31,34 @@ public class MatchPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // This stays null only for a position outside 0..2, which getCount never reaches.
         LiveMatchesFragment matchesFragment = null;
-        List<Matches> mt;
+        List<Matches> typeMatches;
         switch (position) {
             case 0:
-                mt = new ArrayList<>();
+                typeMatches = new ArrayList<>();
                 // A null match list gives an empty tab. matchesResponse must be set, and each
                 // match needs a non-null header and type. Matches of any other type appear on no
                 // tab.
                 if (matchFragment.matchesResponse.getMatches() != null)
-                    for (Matches o : matchFragment.matchesResponse.getMatches())
-                        if (o.getHeader().getType().equalsIgnoreCase("T20"))
-                            mt.add(o);
-                matchesFragment = LiveMatchesFragment.newInstance(mt);
+                    for (Matches match : matchFragment.matchesResponse.getMatches())
+                        if (match.getHeader().getType().equalsIgnoreCase("T20"))
+                            typeMatches.add(match);
+                matchesFragment = LiveMatchesFragment.newInstance(typeMatches);
                 break;
             case 1:
-                mt = new ArrayList<>();
+                typeMatches = new ArrayList<>();
                 if (matchFragment.matchesResponse.getMatches() != null)
-                    for (Matches o : matchFragment.matchesResponse.getMatches())
-                        if (o.getHeader().getType().equalsIgnoreCase("ODI"))
-                            mt.add(o);
-                matchesFragment = LiveMatchesFragment.newInstance(mt);
+                    for (Matches match : matchFragment.matchesResponse.getMatches())
+                        if (match.getHeader().getType().equalsIgnoreCase("ODI"))
+                            typeMatches.add(match);
+                matchesFragment = LiveMatchesFragment.newInstance(typeMatches);
                 break;
             case 2:
-                mt = new ArrayList<>();
+                typeMatches = new ArrayList<>();
                 if (matchFragment.matchesResponse.getMatches() != null)
-                    for (Matches o : matchFragment.matchesResponse.getMatches())
-                        if (o.getHeader().getType().equalsIgnoreCase("TEST"))
-                            mt.add(o);
-                matchesFragment = LiveMatchesFragment.newInstance(mt);
+                    for (Matches match : matchFragment.matchesResponse.getMatches())
+                        if (match.getHeader().getType().equalsIgnoreCase("TEST"))
+                            typeMatches.add(match);
+                matchesFragment = LiveMatchesFragment.newInstance(typeMatches);
                 break;
         }
         return matchesFragment;
